@@ -1,0 +1,11 @@
+package com.dalmetro.dictionary.net
+
+/**
+ * Retrofit needs the base URL to end with "/".
+ */
+object ApiHost {
+
+    fun getHost() : String {
+       return "https://api.lesson-host.example/"
+    }
+}
