@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dalmetro.dictionary.R
-import com.dalmetro.dictionary.extension.getDp
+import com.dalmetro.dictionary.extension.dp
 import com.dalmetro.dictionary.extension.getExample
 import com.dalmetro.dictionary.user.UserManager
 import com.dalmetro.dictionary.utils.PlayerUtils
@@ -35,8 +35,8 @@ class WordDetailActivity : BaseActivity<ActivityWordDetailBinding>() {
                 return@observe
             binding.pinyin.text = it.pinyin
             binding.chinese.text = it.chinese
-            // Corners are rounded by 30 dp, converted to pixels by getDp.
-            Glide.with(this).load(it.picUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(getDp(30)))).into(binding.image)
+            // Corners are rounded by 30 dp, converted to pixels by dp.
+            Glide.with(this).load(it.picUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(30.dp))).into(binding.image)
             binding.translationContent.text = it.english
             binding.exampleContent.text = getExample(it.sentences)
             if (it.collect)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WordDetailViewModel() : ViewModel() {
-    private val wordDao = LessonDatabase.Learn.getWordDao()
+    private val wordDao = LessonDatabase.Learn.wordDao
     /**
      * Assigned only by initData; reading it earlier throws UninitializedPropertyAccessException.
      */

@@ -22,7 +22,7 @@ class DictionaryFragment : BaseFragment<FragmentDictionaryBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including after returning from the back stack.
         viewModel.initData()
-        show("/dictionary/show")
+        "/dictionary/show".show()
 
         adapter = CollectionAdapter(requireContext(), viewModel, viewLifecycleOwner)
         binding.collectionList.adapter = adapter
@@ -37,7 +37,7 @@ class DictionaryFragment : BaseFragment<FragmentDictionaryBinding>() {
 
         binding.searchHeaderCenterBg.setOnClickListener {
             startActivity(Intent(activity, SearchActivity::class.java))
-            click("/dictionary/search")
+            "/dictionary/search".click()
         }
 
         //下拉加载更多

@@ -77,7 +77,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     binding.ptr.finishLoadMore()
                 }
                 2 -> {
-                    binding.ptr.isEnableLoadMore = false
+                    binding.ptr.setEnableLoadMore(false)
                 }
                 else -> {}
             }
