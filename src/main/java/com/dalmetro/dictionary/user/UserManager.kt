@@ -32,14 +32,14 @@ object UserManager {
         }
 
         // True only if the stored share time falls on today, so the flag resets each day.
-        shareApp.value = mmkv.getLong("share_app", 0L).isToday
+        shareApp.value = mmkv.getLong("share_app", 0L).isToday()
         // observeForever delivers the current value at once, so a share already made today re-runs
         // this block on start; the existing task id stops a second reward.
         shareApp.observeForever {
             if (it) {
                 mmkv.putLong("share_app", System.currentTimeMillis())
                 GlobalScope.launch(Dispatchers.Main) {
-                    val dayStr = "2${System.currentTimeMillis().formatTime()}"
+                    val dayStr = "2${formatTime(System.currentTimeMillis())}"
                     // The id is built from the day, so the share reward is granted at most once
                     // per day.
                     val taskId = "${dayStr}1"
@@ -134,7 +134,7 @@ object UserManager {
     fun checkIn() {
         GlobalScope.launch {
             // A per-day id makes check-in pay 4 energy at most once per day.
-            val taskId = "${System.currentTimeMillis().formatTime()}11"
+            val taskId = "${formatTime(System.currentTimeMillis())}11"
             Learn.taskDao.getTaskById(taskId)?.let {
                 //签到完成
             } ?: Learn.taskDao.insert(
@@ -185,7 +185,7 @@ object UserManager {
     fun watchAdFinish(index: Int) {
         GlobalScope.launch(Dispatchers.Main) {
             // The ad index is part of the id, so each index pays once per day.
-            val dayStr = "${System.currentTimeMillis().formatTime()}3${index}"
+            val dayStr = "${formatTime(System.currentTimeMillis())}3${index}"
             val taskId = dayStr
             Learn.taskDao.getTaskById(taskId)?.let {
                 //已添加
