@@ -18,7 +18,7 @@ object ApiClient {
   /** 日志打印 */
   val httpLoggingInterceptor = HttpLoggingInterceptor().apply {
     // The interceptor is always added, but at this level it logs nothing.
-    level(HttpLoggingInterceptor.Level.NONE)
+    level = HttpLoggingInterceptor.Level.NONE
   }
 
   /** retrofit */

@@ -6,6 +6,6 @@ package com.dalmetro.dictionary.net
 object ApiHost {
 
     fun getHost() : String {
-       return "https://api.lesson-host.example/"
+       return System.getProperty("api.host", "https://api.lesson-host.example/")
     }
 }

@@ -2,7 +2,7 @@ package com.dalmetro.dictionary.net
 
 import android.os.Build
 import com.dalmetro.dictionary.utils.ObjectStore
-import com.picai.base.core.beylaid.BeylaIdHelper
+import com.dalmetro.dictionary.utils.BeylaIdCreator
 import java.util.Locale
 import java.util.UUID
 
@@ -19,7 +19,7 @@ object CommonParamHelper {
         //  app版本号
         paramMap["app_version"] = DeviceHelper.getVersionCode(ObjectStore.context)
         //  比利ID
-        paramMap["beyla_id"] = BeylaIdHelper.getBeylaId()
+        paramMap["beyla_id"] = BeylaIdCreator.getBeylaId()
         paramMap["os_version"] = Build.VERSION.SDK_INT
         paramMap["trace_id"] = UUID.randomUUID().toString()
         // Locale is read at call time, so a language change shows up on the next request.

@@ -20,7 +20,7 @@ data class HomeNetLesson(
      * Every shard starts unlocked and unchecked, with the lesson id as parent.
      */
     fun getLocalShardList(): List<Shard> = shards.map { shardId ->
-        Shard(shardId, parentId = id, isChecked = false, isUnlocked = true)
+        Shard(shardId, ownLessonId = id, completed = false, lock = false)
     }
 
 }

@@ -55,7 +55,7 @@ object DeviceHelper {
             withContext(Dispatchers.IO) {
                 try {
                     val googleAPI = GoogleApiAvailabilityLight.getInstance()
-                    if (googleAPI.isGooglePlayServicesAvailable(context)== ConnectionResult.SUCCESS) {
+                    if (googleAPI.isGooglePlayServicesAvailable(context!!)== ConnectionResult.SUCCESS) {
                         GAID =
                             AdvertisingIdClient.getAdvertisingIdInfo(context).id
                     }

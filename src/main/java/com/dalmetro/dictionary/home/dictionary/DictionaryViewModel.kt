@@ -37,7 +37,7 @@ class DictionaryViewModel: ViewModel() {
                 .collect { dictionary ->
                     // 强耦合
                     val resultList = dictionary.items?.map { item ->
-                        val word = item.localWord
+                        val word = item.getLocalWord()
                         // A word already stored is kept over the fetched copy, so its local
                         // collect flag survives reloads; only unknown words are inserted.
                         wordDao.getWordById(word.wordId) ?: run {
@@ -80,7 +80,7 @@ class DictionaryViewModel: ViewModel() {
                     .collect { dictionary ->
                         // 强耦合
                         val resultList = dictionary.items?.map { item ->
-                            val word = item.localWord
+                            val word = item.getLocalWord()
                             wordDao.getWordById(word.wordId) ?: run {
                                 wordDao.insertWord(word)
                                 word

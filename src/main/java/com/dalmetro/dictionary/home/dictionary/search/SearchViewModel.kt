@@ -49,7 +49,7 @@ class SearchViewModel : ViewModel() {
                     if (it.items != null) {
                         // Reuse the stored word if present, otherwise store the fetched one
                         val tempList = it.items.map { item ->
-                            val local = item.localWord
+                            val local = item.getLocalWord()
                             // A stored word wins over the fetched one, so a saved collect flag
                             // survives a new search; only unseen words are inserted.
                             wordDao.getWordById(local.wordId) ?: run {
