@@ -52,7 +52,10 @@ for aar in "$AARS"/*.aar; do
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
       [ -f "$j" ] || continue
       unzip -q -o "$j" -x 'META-INF/*' -d "$CLS" || [ $? -eq 11 ]
+      # kotlinc finds a library's top-level functions (e.g. immersionbar-ktx) through its .kotlin_module
+      unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$CLS" 2>/dev/null || [ $? -eq 11 ]
       unzip -Z1 "$j" | grep -v -e '^META-INF/' -e '/$' >> "$d/.classes" || true
+      unzip -Z1 "$j" | grep -e '^META-INF/.*\.kotlin_module$' >> "$d/.classes" || true
     done
     [ -d "$d/jni" ] && cp -r "$d/jni/." "$JNI/"
     touch "$d/.stamp" "$CLS/.aar-$n"

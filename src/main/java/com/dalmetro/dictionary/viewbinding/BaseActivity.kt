@@ -77,7 +77,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         if(javaClass.simpleName=="MainActivity"){
             // 获取当前网络类型
             val netWorkType: String = NetWorkUtil.getNetworkType(ObjectStore.context)
-            val paraMap = HashMap<String, Any?>()
+            val paraMap = HashMap<String, String>()
             paraMap.put("net_type", netWorkType)
             Stats.pageIn(this.getPVE(), "", paraMap)
         }else {
@@ -89,6 +89,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onPause()
         //停留时长
         val times = System.currentTimeMillis() - showTime
-        Stats.pageOut(this.getPVE(), null, times)
+        Stats.pageOut(this.getPVE(), "", times)
     }
 }

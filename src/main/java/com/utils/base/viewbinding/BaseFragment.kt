@@ -78,13 +78,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     override fun onResume() {
         super.onResume()
         showTime = System.currentTimeMillis()
-        Stats.pageIn(getPVE(), getPortal())
+        Stats.pageIn(getPVE(), getPortal() ?: "")
     }
 
     override fun onPause() {
         super.onPause()
         // Visible time in milliseconds since the latest onResume.
-        Stats.pageOut(getPVE(), getPortal(), System.currentTimeMillis() - showTime)
+        Stats.pageOut(getPVE(), getPortal() ?: "", System.currentTimeMillis() - showTime)
     }
 
 }
