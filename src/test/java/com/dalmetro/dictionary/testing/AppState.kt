@@ -1,0 +1,62 @@
+package com.dalmetro.dictionary.testing
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.dalmetro.dictionary.user.UserManager
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Robolectric starts a new Application (so UserManager.initUser()) for every test, while the
+ * UserManager object lives on for the whole JVM: its observeForever observers pile up, and several
+ * share/push observers would pay one trigger more than once. Call this first in @Before (on the
+ * main thread) to keep exactly the observers of this test's start.
+ */
+object AppState {
+    fun freshUserManager() {
+        listOf(UserManager.currentUser, UserManager.shareApp, UserManager.turnPush).forEach { it.removeAllObservers() }
+        UserManager.initUser()
+    }
+
+    private fun LiveData<*>.removeAllObservers() {
+        val field = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val entries = (field.get(this) as Iterable<Map.Entry<Observer<Any?>, Any>>).map { it.key }
+        @Suppress("UNCHECKED_CAST")
+        entries.forEach { (this as LiveData<Any?>).removeObserver(it) }
+    }
+}
+
+/** Runs the main looper (and lets Room's and the coroutines' threads work) until [condition] holds. */
+fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+/** Runs the main looper for a while, for checks that something did NOT happen. */
+fun settle(ms: Long = 300) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
+}
+
+/** The first value the LiveData emits while observed (Room's LiveData queries run off the main thread). */
+fun <T> LiveData<T>.awaitValue(): T {
+    var received = false
+    var value: T? = null
+    val observer = Observer<T> { value = it; received = true }
+    observeForever(observer)
+    try {
+        awaitUntil { received }
+    } finally {
+        removeObserver(observer)
+    }
+    @Suppress("UNCHECKED_CAST")
+    return value as T
+}
