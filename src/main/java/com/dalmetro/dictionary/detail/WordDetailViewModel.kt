@@ -17,11 +17,10 @@ class WordDetailViewModel() : ViewModel() {
 
     fun toggleCollect() {
         currentWord.value?.let {
-            // Flips the flag on the held object, then writes the whole row back; the observed
-            // LiveData re-emits from the database.
-            it.collect = !it.collect
+            // Writes a copy with the flag flipped, leaving the held object as it was, so the
+            // observed LiveData's re-emission from the database differs from it and is shown.
             viewModelScope.launch(Dispatchers.IO) {
-                wordDao.insertWord(it)
+                wordDao.insertWord(it.copy(collect = !it.collect))
             }
         }
     }
