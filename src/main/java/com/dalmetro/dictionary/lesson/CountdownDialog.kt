@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.databinding.DialogCountdownBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.utils.base.viewbinding.BaseDialogFragment
+import com.dalmetro.dictionary.ui.BaseDialogFragment
 
 class CountdownDialog : BaseDialogFragment<DialogCountdownBinding>() {
 

@@ -32,9 +32,9 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
         val examType = arguments?.getString("exam_type")?:"t1"
 
         val test = if(examType == "t1") {
-            viewModel.midtermExam
+            viewModel.getMidtermExam()
         } else {
-            viewModel.finalExam
+            viewModel.getFinalExam()
         }
 
         // An empty exam closes the activity and returns before any observers or click listeners

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.data.bean.Word
 import com.dalmetro.dictionary.databinding.FragmentWordDetailBinding
-import com.dalmetro.dictionary.extension.getDp
+import com.dalmetro.dictionary.extension.dp
 import com.dalmetro.dictionary.extension.getExample
 import com.dalmetro.dictionary.lesson.viewmodel.LessonViewModel
 import com.dalmetro.dictionary.user.UserManager
@@ -33,7 +33,7 @@ class ExamWordDetailFragment :
             if (it == null) return@observe
             binding.pinyin.text = it.pinyin
             binding.chinese.text = it.chinese
-            Glide.with(requireContext()).load(it.picUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(30.getDp()))).into(binding.image)
+            Glide.with(requireContext()).load(it.picUrl).apply(RequestOptions.bitmapTransform(RoundedCorners(30.dp))).into(binding.image)
             binding.translation.text = it.english
             binding.exampleContent.text = getExample(it.sentences)
             if (it.collect) binding.favourite.setImageResource(R.drawable.collected) else binding.favourite.setImageResource(R.drawable.uncollected)

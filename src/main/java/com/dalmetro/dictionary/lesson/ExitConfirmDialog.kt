@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.databinding.DialogExitBinding
 import com.gyf.immersionbar.ImmersionBar
-import com.utils.base.viewbinding.BaseDialogFragment
+import com.dalmetro.dictionary.ui.BaseDialogFragment
 
 class ExitConfirmDialog : BaseDialogFragment<DialogExitBinding>() {
 

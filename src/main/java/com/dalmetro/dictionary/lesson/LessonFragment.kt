@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.databinding.FragmentLessonBinding
-import com.dalmetro.dictionary.extension.getDp
+import com.dalmetro.dictionary.extension.dp
 import com.dalmetro.dictionary.extension.getExample
 import com.dalmetro.dictionary.extension.toResString
 import com.dalmetro.dictionary.lesson.viewmodel.LessonViewModel
@@ -37,7 +37,7 @@ class LessonFragment : BaseFragment<FragmentLessonBinding>() {
                 } else {
                     binding.image.visibility = View.VISIBLE
                     Glide.with(requireContext()).load(it.picUrl)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(30.getDp())))
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(30.dp)))
                         .into(binding.image)
                 }
 
@@ -53,11 +53,11 @@ class LessonFragment : BaseFragment<FragmentLessonBinding>() {
                 binding.detailChinese.text = it.chinese
 
                 Glide.with(requireContext()).load(it.picUrl)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(30.getDp())))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(30.dp)))
                     .into(binding.detailImage)
 
                 binding.detailTranslationContent.text = it.english
-                binding.detailExampleContent.text = it.sentences.getExample()
+                binding.detailExampleContent.text = getExample(it.sentences)
 
                 // Each new word starts on the lesson view with the detail view hidden, even if the
                 // previous word was left on detail.

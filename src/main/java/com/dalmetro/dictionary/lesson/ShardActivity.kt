@@ -12,7 +12,7 @@ import com.dalmetro.dictionary.AdManager
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.data.LessonDatabase
 import com.dalmetro.dictionary.databinding.ActivityLessonBinding
-import com.dalmetro.dictionary.extension.getFormatLearnTime
+import com.dalmetro.dictionary.extension.formatLearnTime
 import com.dalmetro.dictionary.extension.replaceFragment
 import com.dalmetro.dictionary.home.main.view.EnergyDialog
 import com.dalmetro.dictionary.lesson.viewmodel.LessonViewModel
@@ -68,12 +68,12 @@ class ShardActivity : BaseLessonActivity<ActivityLessonBinding>() {
 
         viewModel.currentChapter.observe(this) {
             // currentIndex is zero-based, so the first of 10 words shows "1/10".
-            binding.progress.text = (viewModel.currentIndex + 1).toString() + "/" + it.sortedWords?.size
+            binding.progress.text = (viewModel.getCurrentIndex() + 1).toString() + "/" + it.getSortedWords()?.size
         }
         // distinctUntilChanged keeps a redelivered word from being stamped, saved and played
         // again.
         viewModel.currentWord.distinctUntilChanged().observe(this) {
-            binding.progress.text = (viewModel.currentIndex + 1).toString() + "/" + viewModel.currentChapter.value?.sortedWords?.size
+            binding.progress.text = (viewModel.getCurrentIndex() + 1).toString() + "/" + viewModel.currentChapter.value?.getSortedWords()?.size
             it.hasLearn = true
             it.learnTime = System.currentTimeMillis()
             viewModel.updateWord(it)
@@ -189,7 +189,7 @@ class ShardActivity : BaseLessonActivity<ActivityLessonBinding>() {
                 // time.
                 learnTime++
                 UserManager.updateLearnTime(1)
-                binding.time.text = getFormatLearnTime(learnTime)
+                binding.time.text = learnTime.formatLearnTime
             }
         }
     }

@@ -30,8 +30,8 @@ class SummaryFragment : BaseSummaryFragment<FragmentSummaryBinding>() {
         val ownLessonId = wordData?.shard?.ownLessonId ?: ""
         val shardId = wordData?.shard?.shardId ?: ""
 
-        show(
-            "/learn/summary", hashMapOf(
+        "/learn/summary".show(
+            hashMapOf(
                 "lesson_id" to ownLessonId,
                 "shard_id" to shardId
             )

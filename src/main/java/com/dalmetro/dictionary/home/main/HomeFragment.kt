@@ -61,12 +61,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     // position 0.
                     binding.lessonList.scrollToPosition(user.level - 1)
                 }
-                show("/home/show")
+                "/home/show".show()
                 // The guide is shown once, and the flag is set right after so it does not repeat.
                 if (UserManager.showHomeGuide()) {
                     (activity as MainActivity).showHomeGuide()
                     UserManager.setShowHomeGuide()
-                    show("/lessonguide/show")
+                    "/lessonguide/show".show()
                 }
             }
         }
@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         viewModel.clickShard.observe(viewLifecycleOwner) { shard ->
             lifecycleScope.launch {
-                if (openShardCheck(shard)) {
+                if (shard != null && openShardCheck(shard)) {
                     if (shard.lock) {
                         if (UserManager.currentUser.value?.energy!! >= shard.energyCost) {
                             // 解锁关卡
@@ -116,7 +116,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     Toast.makeText(context, R.string.unlock_failed_toast, Toast.LENGTH_SHORT).show()
                 }
                 // Logged for every shard tap, whether it opened, unlocked or was refused.
-                click("/lhomelesson/click")
+                "/lhomelesson/click".click()
             }
         }
 
@@ -204,11 +204,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         override fun onBindViewHolder(holder: LessonViewHolder, position: Int) {
             holder.bind(data[position], position)
             // Set on every bind, so a recycled view sends its taps to this adapter's view model.
-            holder.binding.lessonView.setListener(object : LessonView.OnShardClickListener {
+            holder.binding.lessonView.listener = object : LessonView.OnShardClickListener {
                 override fun onShardClick(shard: Shard) {
                     viewModel.clickShard.value = shard
                 }
-            })
+            }
         }
     }
 

@@ -49,7 +49,7 @@ class HomeViewModel : ViewModel() {
                 error.postValue(false)
                 it.forEachIndexed { index, mainLessonModel ->
                     LessonDatabase.Learn.lessonDao.insertLesson(mainLessonModel.getLocalLesson(index))
-                    mainLessonModel.localShardList.forEach { shard ->
+                    mainLessonModel.getLocalShardList().forEach { shard ->
                         val dbShard = LessonDatabase.Learn.shardDao.getShardById(shard.shardId)
                         // Shards already stored are kept, so changes saved through updateShard are
                         // not overwritten.

@@ -11,7 +11,7 @@ import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.databinding.DialogEnergyBinding
 import com.dalmetro.dictionary.home.me.task.TaskActivity
 import com.gyf.immersionbar.ImmersionBar
-import com.utils.base.viewbinding.BaseDialogFragment
+import com.dalmetro.dictionary.ui.BaseDialogFragment
 
 class EnergyDialog : BaseDialogFragment<DialogEnergyBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
