@@ -17,6 +17,7 @@ import com.dalmetro.dictionary.lesson.LessonTesting.saveShard
 import com.dalmetro.dictionary.lesson.LessonTesting.shard
 import com.dalmetro.dictionary.lesson.LessonTesting.startedShards
 import com.dalmetro.dictionary.lesson.LessonTesting.waitUntil
+import com.dalmetro.dictionary.testing.AppState
 import com.dalmetro.dictionary.testing.StubServer
 import com.dalmetro.dictionary.user.UserManager
 import org.junit.After
@@ -42,6 +43,7 @@ class HomeFragmentTest {
 
     @Before
     fun setUp() {
+        AppState.freshUserManager()
         StubServer.start()
         // The guide belongs to MainActivity; the tab is hosted alone here.
         UserManager.setShowHomeGuide()

@@ -1,7 +1,6 @@
 package com.dalmetro.dictionary.lesson
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmetro.dictionary.data.LessonDatabase.Learn
@@ -9,6 +8,7 @@ import com.dalmetro.dictionary.data.bean.Lesson
 import com.dalmetro.dictionary.data.bean.Shard
 import com.dalmetro.dictionary.testing.Media
 import com.dalmetro.dictionary.testing.StubServer
+import com.dalmetro.dictionary.testing.awaitUntil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -49,16 +49,8 @@ object LessonTesting {
             .filter { it.component?.className == ShardActivity::class.java.name }
             .map { it.getStringExtra("shard_id") }.toList()
 
-    /** Runs the main looper while Room and the stub server work on other threads. */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in 10 s" }
-            Thread.sleep(10)
-        }
-    }
+    /** Waits (running the main looper) while Room and the stub server work on other threads. */
+    fun waitUntil(condition: () -> Boolean) = awaitUntil(10_000, condition)
 
     /** Lays the list out and returns its row views in adapter order. */
     fun rows(list: RecyclerView): List<View> {

@@ -1,5 +1,6 @@
 package com.dalmetro.dictionary.lesson
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,7 @@ import com.dalmetro.dictionary.lesson.LessonTesting.startShard
 import com.dalmetro.dictionary.lesson.LessonTesting.startedShards
 import com.dalmetro.dictionary.lesson.LessonTesting.waitUntil
 import com.dalmetro.dictionary.lesson.viewmodel.SummaryViewModel
+import com.dalmetro.dictionary.testing.AppState
 import com.dalmetro.dictionary.user.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,10 @@ class ShardActivityTest {
     private lateinit var activity: ShardActivity
 
     @Before
-    fun setUp() = seedLessons()
+    fun setUp() {
+        AppState.freshUserManager()
+        seedLessons()
+    }
 
     /** Opens the shard and waits for its first word. */
     private fun open(id: String) {
