@@ -4,7 +4,8 @@
  * answer from that data and the request, in the envelope the app reads (result_code, data, message),
  * and small generated pictures and sounds for the words' media paths. Test-scope only.
  * Alone: mvn -q test-compile exec:java -Dexec.classpathScope=test
- *        -Dexec.mainClass=com.dalmetro.dictionary.stubserver.LessonServerKt -Dexec.args=8080
+ *        -Dexec.mainClass=com.dalmetro.dictionary.stubserver.LessonServerKt -Dexec.arguments=8080
+ * (exec.arguments, not exec.args: exec.args would also replace the arguments of the build's android-res step)
  */
 package com.dalmetro.dictionary.stubserver
 
