@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.dalmetro.dictionary.R
-import com.dalmetro.dictionary.extension.getDp
-import com.dalmetro.dictionary.extension.getGetMeFormatDate
+import com.dalmetro.dictionary.extension.dp
+import com.dalmetro.dictionary.extension.getMeFormatDate
 import kotlin.random.Random
 
 class BarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
@@ -32,11 +32,11 @@ class BarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // Clamped to 0..100 so the bar never goes negative or taller than its full height.
         currentProgress = if (bar.progress < 0) 0 else if (bar.progress > 100) 100 else bar.progress
         val layoutParams = progressView.layoutParams as MarginLayoutParams
-        // The full bar is getDp(95). For example, progress 40 gives 40% of that height, truncated
+        // The full bar is 95.dp. For example, progress 40 gives 40% of that height, truncated
         // to an int.
-        layoutParams.height = (getDp(95) * currentProgress / 100.0f).toInt()
+        layoutParams.height = (95.dp * currentProgress / 100.0f).toInt()
         progressView.layoutParams = layoutParams
         title.text = bar.title
-        dateView.text = getGetMeFormatDate(bar.date)
+        dateView.text = bar.date.getMeFormatDate
     }
 }

@@ -51,6 +51,6 @@ class GridAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>() {
         // the same day count.
         calendar.set(Calendar.DAY_OF_MONTH, currtempPos)
         val tempTime = calendar.timeInMillis
-        return selectedTimeList.any { isSameDay(it, tempTime) }
+        return selectedTimeList.any { it.isSameDay(tempTime) }
     }
 }

@@ -15,7 +15,7 @@ import com.dalmetro.dictionary.databinding.FragmentMeTabBinding
 import com.dalmetro.dictionary.extension.getEndTimeOf
 import com.dalmetro.dictionary.extension.getEndTimeOfMonth
 import com.dalmetro.dictionary.extension.getEndTimeOfToday
-import com.dalmetro.dictionary.extension.getFormatLearnTime
+import com.dalmetro.dictionary.extension.formatLearnTime
 import com.dalmetro.dictionary.extension.getStartTimeOf
 import com.dalmetro.dictionary.extension.getStartTimeOfMonth
 import com.dalmetro.dictionary.extension.getStartTimeOfToday
@@ -70,7 +70,7 @@ class MeTabFragment : BaseFragment<FragmentMeTabBinding>() {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 binding.meHeaderInfo.text = spannable
-                binding.timeCount.text = it.learnTime.getFormatLearnTime()
+                binding.timeCount.text = it.learnTime.formatLearnTime
             }
         }
         words.observe(viewLifecycleOwner) {
@@ -81,7 +81,7 @@ class MeTabFragment : BaseFragment<FragmentMeTabBinding>() {
         }
         binding.getEnergy.setOnClickListener {
             startActivity(Intent(activity, TaskActivity::class.java))
-            click("/energy/click")
+            "/energy/click".click()
         }
         checkInCount.observe(viewLifecycleOwner) {
             it?.let {
@@ -98,7 +98,7 @@ class MeTabFragment : BaseFragment<FragmentMeTabBinding>() {
         }
         binding.shareApp.setOnClickListener {
             "https://play.google.com/store/apps/details?id=com.dalmetro.dictionary".share(requireContext())
-            click("/shareapp/click")
+            "/shareapp/click".click()
         }
     }
 
@@ -109,30 +109,30 @@ class MeTabFragment : BaseFragment<FragmentMeTabBinding>() {
             val wordDao = LessonDatabase.Learn.wordDao
             // Despite its name, this counts the day containing currentTime, which is today's bar.
             val yesterdayWordCount = wordDao.getLearnWordsCount(
-                currentTime.getStartTimeOf(),
-                currentTime.getEndTimeOf()
+                getStartTimeOf(currentTime),
+                getEndTimeOf(currentTime)
             )
             // Each step goes back 24 hours from the current instant, and the bar counts the whole
             // day containing that instant. The five bars cover today and the four days before it.
             val yesterday1 = System.currentTimeMillis() - ONE_DAY_IN_MILLIS_SECONDS
             val perYesterdayWordCount = wordDao.getLearnWordsCount(
-                yesterday1.getStartTimeOf(),
-                yesterday1.getEndTimeOf()
+                getStartTimeOf(yesterday1),
+                getEndTimeOf(yesterday1)
             )
             val yesterday2 = yesterday1 - ONE_DAY_IN_MILLIS_SECONDS
             val perPerYesterdayWordCount = wordDao.getLearnWordsCount(
-                yesterday2.getStartTimeOf(),
-                yesterday2.getEndTimeOf()
+                getStartTimeOf(yesterday2),
+                getEndTimeOf(yesterday2)
             )
             val yesterday3 = yesterday2 - ONE_DAY_IN_MILLIS_SECONDS
             val perPerPerYesterdayWordCount = wordDao.getLearnWordsCount(
-                yesterday3.getStartTimeOf(),
-                yesterday3.getEndTimeOf()
+                getStartTimeOf(yesterday3),
+                getEndTimeOf(yesterday3)
             )
             val perPerPerPerYesterday = yesterday3 - ONE_DAY_IN_MILLIS_SECONDS
             val perPerPerPerPerYesterdayWordCount = wordDao.getLearnWordsCount(
-                perPerPerPerYesterday.getStartTimeOf(),
-                perPerPerPerYesterday.getEndTimeOf()
+                getStartTimeOf(perPerPerPerYesterday),
+                getEndTimeOf(perPerPerPerYesterday)
             )
             // The trailing 1 keeps max at least 1, so the divisions below never divide by zero
             // when all five days are empty. Heights are integer percentages of the busiest day:

@@ -1,7 +1,7 @@
 package com.dalmetro.dictionary.home.me.task
 
 import com.dalmetro.dictionary.databinding.ItemRewardHistoryBinding
-import com.dalmetro.dictionary.extension.getGetMeFormatDate
+import com.dalmetro.dictionary.extension.getMeFormatDate
 
 class HistoryViewHolder(
     val binding: ItemRewardHistoryBinding,
@@ -14,7 +14,7 @@ class HistoryViewHolder(
         // Only a HistoryItem sets the date, title and signed count; other item kinds leave these
         // views unchanged.
         if (item is HistoryItem) {
-            binding.date.text = item.timestamp.getGetMeFormatDate()
+            binding.date.text = item.timestamp.getMeFormatDate
             binding.content.text = item.title
             // always show the sign, e.g. "+2"
             binding.count.text = String.format("%+d", item.count)

@@ -11,7 +11,7 @@ class TaskItem(
     /**
      * Type 2 makes TaskAdapter build a TaskItemViewHolder for this item.
      */
-    override fun getType(): Int {
+    override val type: Int get() {
         return 2
     }
 
