@@ -12,8 +12,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.extension.getExample
-import com.dalmetro.dictionary.extension.getFormatLearnTime
-import com.dalmetro.dictionary.extension.getDp
+import com.dalmetro.dictionary.extension.formatLearnTime
+import com.dalmetro.dictionary.extension.dp
 import com.dalmetro.dictionary.extension.replaceFragment
 import com.dalmetro.dictionary.extension.toResString
 import com.dalmetro.dictionary.databinding.ActivitySpeedBinding
@@ -65,7 +65,7 @@ class SpeedReviewActivity : BaseLessonActivity<ActivitySpeedBinding>() {
                 } else {
                     binding.image.visibility = View.VISIBLE
                     Glide.with(this).load(it.picUrl)
-                            .apply(RequestOptions.bitmapTransform(RoundedCorners(getDp(30)))).into(binding.image)
+                            .apply(RequestOptions.bitmapTransform(RoundedCorners(30.dp))).into(binding.image)
                 }
                 if (it.collect) {
                     binding.favourite.setImageResource(R.drawable.collected)
@@ -76,7 +76,7 @@ class SpeedReviewActivity : BaseLessonActivity<ActivitySpeedBinding>() {
                 binding.detailPinyin.text = it.pinyin
                 binding.detailChinese.text = it.chinese
                 Glide.with(this).load(it.picUrl)
-                        .apply(RequestOptions.bitmapTransform(RoundedCorners(getDp(30)))).into(binding.detailImage)
+                        .apply(RequestOptions.bitmapTransform(RoundedCorners(30.dp))).into(binding.detailImage)
                 binding.detailTranslationContent.text = it.english
                 binding.detailExampleContent.text = getExample(it.sentences)
 
@@ -104,7 +104,7 @@ class SpeedReviewActivity : BaseLessonActivity<ActivitySpeedBinding>() {
         binding.home.setOnClickListener {
             binding.detailGroup.visibility = View.VISIBLE
             binding.lessonGroup.visibility = View.GONE
-            binding.home.text = toResString(R.string.back)
+            binding.home.text = R.string.back.toResString()
         }
 
         binding.next.setOnClickListener { viewModel.nextWord() }
@@ -132,7 +132,7 @@ class SpeedReviewActivity : BaseLessonActivity<ActivitySpeedBinding>() {
                 // stored total each tick.
                 learnTime++
                 UserManager.updateLearnTime(1)
-                binding.time.text = learnTime.getFormatLearnTime()
+                binding.time.text = learnTime.formatLearnTime
                 // The flag is read only here, so the loop ends at the first check after onPause or
                 // switchSummaryFragment sets it, not at the moment it is set.
                 if (cancel.get()) return@launch

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class SpeedViewModel : ViewModel(), BaseLessonViewModel {
 
-    val wordDao: WordDao = LessonDatabase.Learn.getWordDao()
+    val wordDao: WordDao = LessonDatabase.Learn.wordDao
 
     val wordList = MutableLiveData<List<Word>>()
     val currentWord = MutableLiveData<Word>()

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.databinding.ActivityMistakesExamBinding
-import com.dalmetro.dictionary.extension.getFormatLearnTime
+import com.dalmetro.dictionary.extension.formatLearnTime
 import com.dalmetro.dictionary.extension.replaceFragment
 import com.dalmetro.dictionary.home.review.speed.SpeedSummaryFragment
 import com.dalmetro.dictionary.lesson.viewmodel.SummaryViewModel
@@ -65,7 +65,7 @@ class MistakesExamActivity  : BaseActivity<ActivityMistakesExamBinding>(){
         viewModel.currentExamWord.observe(this) {
             // currentExamIndex is zero-based, so index 0 of a 10-word list shows "1/10".
             binding.progress.text =
-                "${viewModel.currentExamIndex+1}/${viewModel.examWordList.value?.size}"
+                "${viewModel.getCurrentExamIndex()+1}/${viewModel.examWordList.value?.size}"
         }
 
         binding.backView.setOnClickListener {
@@ -100,7 +100,7 @@ class MistakesExamActivity  : BaseActivity<ActivityMistakesExamBinding>(){
                 // total.
                 learnTime++
                 UserManager.updateLearnTime(1)
-                binding.time.text = getFormatLearnTime(learnTime)
+                binding.time.text = learnTime.formatLearnTime
 
                 if (cancel.get()) return@launch
 

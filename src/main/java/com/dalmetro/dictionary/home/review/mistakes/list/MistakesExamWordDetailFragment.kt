@@ -35,7 +35,7 @@ class MistakesExamWordDetailFragment : BaseFragment<FragmentWordDetailBinding>()
                 .into(binding.image)
 
             binding.translation.text = word.english
-            binding.exampleContent.text = word.sentences.getExample()
+            binding.exampleContent.text = getExample(word.sentences)
 
             if (word.collect) {
                 binding.favourite.setImageResource(R.drawable.collected)
