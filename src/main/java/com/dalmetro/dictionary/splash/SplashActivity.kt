@@ -28,13 +28,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
         binding.main.setOnClickListener {
             finish()
-            click("/guide/click")
+            "/guide/click".click()
         }
         binding.skip.setOnClickListener {
             finish()
-            click("/guideskip/click")
+            "/guideskip/click".click()
         }
-        show("/guide/show")
+        "/guide/show".show()
     }
 
     override fun onDestroy() {
