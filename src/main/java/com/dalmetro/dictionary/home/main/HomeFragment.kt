@@ -101,7 +101,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                             if (energyDialog?.dialog?.isShowing != true) {
                                 energyDialog?.dismissAllowingStateLoss()
                                 energyDialog = EnergyDialog().apply {
-                                    show(childFragmentManager, "energy")
+                                    show(this@HomeFragment.childFragmentManager, "energy")
                                 }
                             }
                         }
