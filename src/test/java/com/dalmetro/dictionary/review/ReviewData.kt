@@ -12,10 +12,10 @@ import com.dalmetro.dictionary.data.bean.Test
 import com.dalmetro.dictionary.data.bean.Word
 import com.dalmetro.dictionary.home.review.ReviewTabFragment
 import com.dalmetro.dictionary.home.review.mistakes.list.MistakesExamActivity
+import com.dalmetro.dictionary.testing.Media
 import com.dalmetro.dictionary.testing.awaitUntil
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Room rows and screens for the review tests. */
 object ReviewData {
@@ -26,8 +26,7 @@ object ReviewData {
             hasLearn = learned)
 
     fun seed(lessons: List<Lesson>, words: List<Word>) = runBlocking {
-        // Autoplay reads the words aloud; Robolectric's MediaPlayer needs media info for that.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        Media.allowAll() // autoplay reads the words aloud
         lessons.forEach { LessonDatabase.Learn.lessonDao.insertLesson(it) }
         words.forEach { LessonDatabase.Learn.wordDao.insertWord(it) }
     }
