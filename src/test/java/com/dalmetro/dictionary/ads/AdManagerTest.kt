@@ -2,11 +2,17 @@ package com.dalmetro.dictionary.ads
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.FrameLayout
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialListener
 import com.anythink.rewardvideo.api.ATRewardVideoListener
 import com.dalmetro.dictionary.AdManager
+import com.dalmetro.dictionary.R
+import com.dalmetro.dictionary.databinding.ItemMonthDayBinding
+import com.dalmetro.dictionary.lesson.base.BaseSummaryFragment
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.dalmetro.dictionary.testing.RemoteConfigDefaults
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +59,26 @@ class AdManagerTest {
         // a shown ad is used up: the caller finishes at once until the next preload
         assertFalse(AdManager.showExitAd(activity))
         AdManager.exitAd!!.setAdListener(null)
+    }
+
+    class Summary : BaseSummaryFragment<ItemMonthDayBinding>()
+
+    /** Tasks.await may not run on the main thread; the defaults are set on Firebase's own threads. */
+    private fun settle(task: Task<*>) {
+        repeat(500) { if (task.isComplete) return else Thread.sleep(10) }
+    }
+
+    @Test
+    fun withTheBannerSwitchOffLoadBannerAdAddsNoView() {
+        val config = FirebaseRemoteConfig.getInstance()
+        settle(config.setDefaultsAsync(mapOf<String, Any>("banner_ad_open" to false)))
+        try {
+            val container = FrameLayout(activity)
+            Summary().loadBannerAd(container)
+            assertEquals(0, container.childCount)
+        } finally {
+            settle(config.setDefaultsAsync(R.xml.remote_config_defaults))
+        }
     }
 
     @Test

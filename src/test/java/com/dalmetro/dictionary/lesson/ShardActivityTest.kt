@@ -2,6 +2,7 @@ package com.dalmetro.dictionary.lesson
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -18,6 +19,7 @@ import com.dalmetro.dictionary.lesson.LessonTesting.startedShards
 import com.dalmetro.dictionary.lesson.LessonTesting.waitUntil
 import com.dalmetro.dictionary.lesson.viewmodel.SummaryViewModel
 import com.dalmetro.dictionary.testing.AppState
+import com.dalmetro.dictionary.testing.RemoteConfigDefaults
 import com.dalmetro.dictionary.user.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,6 +80,7 @@ class ShardActivityTest {
 
     @Test
     fun wordsFromTheServerMidtermAfterTheThirdThenFinalTestAndSummary() {
+        RemoteConfigDefaults.await() // the exit ad and the banner are on by default
         open("S101")
         val words = words()
         assertEquals(listOf("w1011", "w1012", "w1013", "w1014"), words.map { it.wordId })
@@ -109,6 +112,10 @@ class ShardActivityTest {
         assertEquals("+1", text(R.id.energy_count))
         assertEquals(6 + 1, UserManager.currentUser.value!!.energy)
         waitUntil { shard("S101").completed }
+        // The summary shows a banner, and its home button finishes once the exit ad has closed.
+        assertEquals(1, activity.findViewById<ViewGroup>(R.id.ad_container).childCount)
+        click(R.id.home, R.id.summary_container)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
