@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmetro.dictionary.testing.Media
@@ -22,7 +23,7 @@ import java.time.Duration
 
 /**
  * The start command, not a test (surefire's default includes skip this name):
- * `mvn -q test -Dtest=AppStart`. It does the host's part only: starts the stub lesson server on
+ * `mvn -q test -Dtest=AppStart`. It does the host's part only: sets the clock to today, starts the stub lesson server on
  * 127.0.0.1 (which sets api.host), gives MediaPlayer media info, launches the manifest's launcher
  * activity in the manifest's Application, lets the main looper run and writes PNGs of the window to
  * target/screens/: splash.png (a new user's first screen), home.png once the lessons show (with the
@@ -38,6 +39,8 @@ class AppStart {
 
     @Test
     fun start() {
+        // Robolectric's clock starts in 1970; the host's clock is today (the Me tab's calendar reads it)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         StubServer.start()
         Media.allowAll()
         val app = RuntimeEnvironment.getApplication()
