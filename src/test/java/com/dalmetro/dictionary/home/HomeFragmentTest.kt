@@ -12,7 +12,7 @@ import com.dalmetro.dictionary.home.main.HomeFragment
 import com.dalmetro.dictionary.home.main.HomeViewModel
 import com.dalmetro.dictionary.home.main.view.EnergyDialog
 import com.dalmetro.dictionary.lesson.LessonTesting.db
-import com.dalmetro.dictionary.lesson.LessonTesting.rows
+import com.dalmetro.dictionary.testing.rows
 import com.dalmetro.dictionary.lesson.LessonTesting.saveShard
 import com.dalmetro.dictionary.lesson.LessonTesting.shard
 import com.dalmetro.dictionary.lesson.LessonTesting.startedShards

@@ -1,19 +1,17 @@
 package com.dalmetro.dictionary.lesson
 
 import android.content.Intent
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.dalmetro.dictionary.data.LessonDatabase.Learn
 import com.dalmetro.dictionary.data.bean.Lesson
 import com.dalmetro.dictionary.data.bean.Shard
 import com.dalmetro.dictionary.testing.Media
 import com.dalmetro.dictionary.testing.StubServer
 import com.dalmetro.dictionary.testing.awaitUntil
+import com.dalmetro.dictionary.testing.startedActivities
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Room rows, waits and screens shared by the home and lesson tests. */
 object LessonTesting {
@@ -45,18 +43,10 @@ object LessonTesting {
 
     /** The shard ids of the ShardActivity screens started since the last call, oldest first. */
     fun startedShards(): List<String?> =
-        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        startedActivities()
             .filter { it.component?.className == ShardActivity::class.java.name }
             .map { it.getStringExtra("shard_id") }.toList()
 
     /** Waits (running the main looper) while Room and the stub server work on other threads. */
     fun waitUntil(condition: () -> Boolean) = awaitUntil(10_000, condition)
-
-    /** Lays the list out and returns its row views in adapter order. */
-    fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
-        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-    }
 }

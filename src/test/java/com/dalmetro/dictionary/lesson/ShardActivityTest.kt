@@ -11,7 +11,7 @@ import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.data.LessonDatabase.Learn
 import com.dalmetro.dictionary.data.bean.Word
 import com.dalmetro.dictionary.lesson.LessonTesting.db
-import com.dalmetro.dictionary.lesson.LessonTesting.rows
+import com.dalmetro.dictionary.testing.rows
 import com.dalmetro.dictionary.lesson.LessonTesting.seedLessons
 import com.dalmetro.dictionary.lesson.LessonTesting.shard
 import com.dalmetro.dictionary.lesson.LessonTesting.startShard

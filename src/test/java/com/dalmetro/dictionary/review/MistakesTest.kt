@@ -9,7 +9,7 @@ import com.dalmetro.dictionary.data.bean.Lesson
 import com.dalmetro.dictionary.home.review.mistakes.MistakesActivity
 import com.dalmetro.dictionary.home.review.mistakes.list.MistakesExamActivity
 import com.dalmetro.dictionary.review.ReviewData.answer
-import com.dalmetro.dictionary.review.ReviewData.rows
+import com.dalmetro.dictionary.testing.rows
 import com.dalmetro.dictionary.review.ReviewData.seed
 import com.dalmetro.dictionary.review.ReviewData.stored
 import com.dalmetro.dictionary.review.ReviewData.word

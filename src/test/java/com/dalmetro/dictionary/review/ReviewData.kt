@@ -1,9 +1,7 @@
 package com.dalmetro.dictionary.review
 
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.data.LessonDatabase
 import com.dalmetro.dictionary.data.bean.Choice
@@ -14,6 +12,7 @@ import com.dalmetro.dictionary.home.review.ReviewTabFragment
 import com.dalmetro.dictionary.home.review.mistakes.list.MistakesExamActivity
 import com.dalmetro.dictionary.testing.Media
 import com.dalmetro.dictionary.testing.awaitUntil
+import com.dalmetro.dictionary.testing.rows
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 
@@ -32,14 +31,6 @@ object ReviewData {
     }
 
     fun stored(id: String): Word = runBlocking { LessonDatabase.Learn.wordDao.getWordById(id)!! }
-
-    /** Lays the list out and returns its row views. */
-    fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
 
     /** The Reviews tab in a plain host activity, once the learned-word count has loaded. */
     fun reviewTab(): Pair<AppCompatActivity, ReviewTabFragment> {

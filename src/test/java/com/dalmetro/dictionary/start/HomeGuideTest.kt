@@ -9,6 +9,7 @@ import com.dalmetro.dictionary.home.main.HomeFragment
 import com.dalmetro.dictionary.home.main.HomeViewModel
 import com.dalmetro.dictionary.lesson.ShardActivity
 import com.dalmetro.dictionary.testing.awaitUntil
+import com.dalmetro.dictionary.testing.startedActivities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before

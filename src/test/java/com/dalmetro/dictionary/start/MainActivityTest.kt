@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.splash.SplashActivity
+import com.dalmetro.dictionary.testing.startedActivities
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -1,9 +1,13 @@
 package com.dalmetro.dictionary.testing
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.dalmetro.dictionary.user.UserManager
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -60,3 +64,15 @@ fun <T> LiveData<T>.awaitValue(): T {
     @Suppress("UNCHECKED_CAST")
     return value as T
 }
+
+/** Lays the list out and returns its row views in adapter order. */
+fun rows(list: RecyclerView): List<View> {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 4000)
+    return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+}
+
+/** The activities the app has started since the last call, oldest first. */
+fun startedActivities(): List<Intent> =
+    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
