@@ -1,6 +1,7 @@
 package com.dalmetro.dictionary
 
 import android.util.TypedValue
+import com.dalmetro.dictionary.extension.toSpeedText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,5 +21,11 @@ class ResourcesTest {
         val value = TypedValue()
         assertTrue(context.theme.resolveAttribute(com.google.android.material.R.attr.colorPrimary, value, true))
         assertEquals(context.getColor(R.color.color_theme), value.data)
+    }
+
+    @Test
+    fun speedTextRoundsUpTheDecimalTheFloatShows() {
+        assertEquals("1.2", 1.2f.toSpeedText)
+        assertEquals("1.24", 1.231f.toSpeedText)
     }
 }

@@ -75,7 +75,8 @@ inline val Int.sp: Int
 val Float.toSpeedText: String
     get() {
         val df = DecimalFormat("#.##")
-        // Rounds up to two decimals, e.g. 1.231 gives "1.24". Trailing zeros are dropped.
+        // Rounds up to two decimals, e.g. 1.231 gives "1.24". Trailing zeros are dropped. The float
+        // is formatted from its shortest decimal form, so 1.2f gives "1.2", not "1.21".
         df.roundingMode = RoundingMode.UP
-        return df.format(this)
+        return df.format(this.toBigDecimal())
     }

@@ -14,6 +14,7 @@ object PlayerUtils {
             mediaPlayer.stop()
         }
         mediaPlayer.reset()
+        playState.value = false
     }
 
     fun startPlay(audioUrl: String?) {
@@ -37,6 +38,7 @@ object PlayerUtils {
             }
             mediaPlayer.setOnErrorListener { mp: MediaPlayer, what: Int, extra: Int ->
                 mp.reset()
+                playState.value = false
                 // Returning true marks the error handled, so the completion listener is not
                 // called.
                 true

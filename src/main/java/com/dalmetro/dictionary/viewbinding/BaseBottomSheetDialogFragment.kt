@@ -48,9 +48,9 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
             val params = sheetInternal.layoutParams
             if (params != null) {
                 mBehavior = dialog.behavior
-                // MATCH_PARENT (-1) and WRAP_CONTENT (-2) both fail this check, so with them the
-                // sheet keeps its layout height.
-                if (contentHeight > 0) {
+                // MATCH_PARENT (-1) makes the sheet full screen; WRAP_CONTENT (-2) fails this check,
+                // so with it the sheet keeps its layout height.
+                if (contentHeight > 0 || contentHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
                     params.height = contentHeight
                     sheetInternal.layoutParams = params
                 }

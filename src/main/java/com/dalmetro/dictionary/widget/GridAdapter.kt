@@ -14,8 +14,8 @@ class GridAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>() {
     }
     private val selectedTimeList = arrayListOf<Long>()
     /**
-     * This is the weekday of the 1st (Sunday = 1 … Saturday = 7). It sets how many cells come
-     * before the 1st.
+     * This is the weekday of the 1st (Sunday = 1 … Saturday = 7). One cell fewer than it comes
+     * before the 1st, so the grid's columns run from Sunday to Saturday.
      */
     private val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
 
@@ -32,18 +32,18 @@ class GridAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>() {
     }
 
     override fun getItemCount(): Int {
-        // Example: a 30-day month whose 1st is Wednesday (4) has 34 cells. Positions 0–3 map to
-        // day ≤ 0 (blank), position 4 is day 1, and position 33 is day 30.
-        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH) + dayOfWeek
+        // Example: a 30-day month whose 1st is Wednesday (4) has 33 cells. Positions 0–2 map to
+        // day ≤ 0 (blank), position 3 is day 1, and position 32 is day 30.
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH) + dayOfWeek - 1
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val currtempPos = position + 1 - dayOfWeek
+        val currtempPos = position + 2 - dayOfWeek
         holder.bind(currtempPos, isSelected(position))
     }
 
     private fun isSelected(position: Int): Boolean {
-        val currtempPos = position + 1 - dayOfWeek
+        val currtempPos = position + 2 - dayOfWeek
         if (currtempPos <= 0) {
             return false
         }

@@ -65,6 +65,8 @@ class LessonDatabaseTest {
 
         val l1 = Learn.lessonDao.getLessonWithShardsById("L1")
         assertEquals(listOf("L1-1", "L1-2", "L1-10"), l1.sortedShards.map { it.shardId })
+        // a shard is one set entry whatever its progress, as equality says
+        assertEquals(1, hashSetOf(l1.sortedShards[0], l1.sortedShards[0].copy(completed = true, lock = true)).size)
         assertEquals("L2", Learn.lessonDao.getLessonByIndex(1)!!.lesson.lessonId)
         assertNull(Learn.lessonDao.getLessonByIndex(5))
 

@@ -67,5 +67,10 @@ class StatsTest {
         val out = sent("out_page").single()
         // the time shown is wall-clock milliseconds, so only its presence is checked
         assertTrue(out, page in out && Regex("duration=\\d+").containsMatchIn(out))
+
+        Stats.pageIn("/p", "home")
+        Stats.pageOut("/p", "home", 5)
+        assertTrue(sent("in_page").last().contains("portal=home"))
+        assertTrue(sent("out_page").last().contains("portal=home"))
     }
 }

@@ -74,7 +74,8 @@ class MeTabFragmentTest {
         val adapter = grid.adapter as GridAdapter
         val holder = adapter.createViewHolder(grid, 0)
         val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
-        adapter.bindViewHolder(holder, day + first.get(Calendar.DAY_OF_WEEK) - 1)
+        // the columns run from Sunday to Saturday
+        adapter.bindViewHolder(holder, day + first.get(Calendar.DAY_OF_WEEK) - 2)
         return holder.itemView.findViewById(R.id.day)
     }
 

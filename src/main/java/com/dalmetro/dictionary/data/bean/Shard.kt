@@ -13,9 +13,11 @@ data class Shard(
 ) {
     /**
      * Equality compares only shardId, so shards with the same id but different progress or cost
-     * are equal.
+     * are equal; the hash code follows it.
      */
     override fun equals(other: Any?) = if (other is Shard) shardId == other.shardId else false
+
+    override fun hashCode() = shardId.hashCode()
 
     override fun toString(): String {
         return "Shard(shardId=$shardId, ownLessonId=$ownLessonId, completed=$completed, lock=$lock, energyCost=$energyCost)"

@@ -19,14 +19,14 @@ interface TaskDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(task: Task)
 
-    @Query("SELECT * FROM task")
+    @Query("SELECT * FROM (SELECT * FROM task ORDER BY date DESC limit 20) ORDER BY date")
     suspend fun getLast20Tasks(): List<Task>
 
     /**
-     * The inner query keeps the 20 tasks with the lowest cost; the outer query then re-sorts only
-     * those 20 by date.
+     * The inner query keeps the 20 newest tasks; the outer query then re-sorts only those 20 by
+     * date.
      */
-    @Query("SELECT * FROM (SELECT * FROM task ORDER BY cost limit 20) ORDER BY date;")
+    @Query("SELECT * FROM (SELECT * FROM task ORDER BY date DESC limit 20) ORDER BY date;")
     fun observeLast20Tasks(): LiveData<List<Task>>
 
     @Query("SELECT * FROM task ORDER BY date")
@@ -38,7 +38,7 @@ interface TaskDao {
     /**
      * BETWEEN is inclusive, so tasks dated exactly at startTime or endTime are included.
      */
-    @Query("SELECT id,date FROM task WHERE date BETWEEN :startTime AND :endTime")
+    @Query("SELECT date FROM task WHERE date BETWEEN :startTime AND :endTime")
     fun observeCheckInDateInCurrentMonth(startTime: Long, endTime: Long): LiveData<List<Long>>
 
     @Query("SELECT * FROM task")

@@ -47,7 +47,7 @@ interface WordDao {
     @Query("SELECT * FROM word where mastery > 0 ORDER BY mastery DESC limit 100")
     suspend fun getMistakesWords(): List<Word>
 
-    @Query("SELECT * FROM word where mastery > 0 ORDER BY mastery DESC limit 100")
+    @Query("SELECT COUNT(*) FROM word where mastery > 0")
     fun observeLearnWordsCount(): LiveData<Int>
 
     /**
@@ -59,12 +59,12 @@ interface WordDao {
     @Query("SELECT * FROM word where mastery > 0")
     suspend fun getLearnWords(): List<Word>
 
-    @Query("SELECT * FROM word where mastery > 0 ORDER BY mastery DESC limit 100")
+    @Query("SELECT COUNT(*) FROM word where mastery > 0")
     suspend fun getMistakesWordsCount(): Int
 
     @Query("SELECT * FROM word where shard_id = :shardId")
     suspend fun getWords(shardId: String): List<Word>
 
-    @Query("SELECT * FROM word where mastery IN (1,2) AND learn BETWEEN :startTime AND :endTime")
+    @Query("SELECT COUNT(*) FROM word where mastery IN (1,2) AND learn BETWEEN :startTime AND :endTime")
     suspend fun getLearnWordsCount(startTime: Long, endTime: Long): Int
 }

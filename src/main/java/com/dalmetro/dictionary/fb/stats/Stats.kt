@@ -83,7 +83,7 @@ object Stats {
 
     fun pageIn(pveCur: String = "", portal: String = "",
                extra: HashMap<String, String> = hashMapOf()) {
-        val map = hashMapOf(KEY_PVE_CUR to pveCur)
+        val map = hashMapOf(KEY_PVE_CUR to pveCur, KEY_PORTAL to portal)
         map.putAll(extra)
         onEvent(EVENT_PAGE_IN, map)
     }
@@ -91,7 +91,7 @@ object Stats {
     fun pageOut(pveCur: String = "", portal: String = "", duration: Long = 0,
                 extra: HashMap<String, String> = hashMapOf()) {
         // Duration is sent as a decimal string, e.g. 1500 becomes "1500".
-        val map = hashMapOf(KEY_PVE_CUR to pveCur, KEY_DURATION to duration.toString())
+        val map = hashMapOf(KEY_PVE_CUR to pveCur, KEY_PORTAL to portal, KEY_DURATION to duration.toString())
         map.putAll(extra)
         onEvent(EVENT_PAGE_OUT, map)
     }
