@@ -13,11 +13,13 @@ import com.dalmetro.dictionary.data.bean.Word
 import com.dalmetro.dictionary.detail.WordDetailActivity
 import com.dalmetro.dictionary.home.dictionary.DictionaryTabFragment
 import com.dalmetro.dictionary.home.dictionary.collection.CollectionFragment
+import com.dalmetro.dictionary.home.dictionary.dictionary.CollectionViewHolder
 import com.dalmetro.dictionary.home.dictionary.dictionary.DictionaryFragment
 import com.dalmetro.dictionary.utils.PlayerUtils
 import com.dalmetro.dictionary.testing.Media
 import com.dalmetro.dictionary.testing.StubServer
 import com.dalmetro.dictionary.testing.awaitUntil
+import com.dalmetro.dictionary.testing.observerCount
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -119,6 +121,15 @@ class DictionaryTabTest {
     @Test
     fun rowSoundPlaysThatWordsPronunciation() {
         launch()
+        // a row keeps one observer of the playing word, however often it is bound
+        val list = page<DictionaryFragment>()!!.findViewById<RecyclerView>(R.id.collection_list)
+        val holder = list.findViewHolderForAdapterPosition(0) as CollectionViewHolder
+        val observers = holder.viewModel.playWord.observerCount()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        listOf(1, 2).forEach { adapter.bindViewHolder(holder, it) }
+        assertEquals(observers, holder.viewModel.playWord.observerCount())
+
         row(page<DictionaryFragment>(), 2).findViewById<View>(R.id.sound).performClick()
         assertTrue(Media.played(StubServer.start() + "media/w1013.wav"))
         awaitUntil { PlayerUtils.playState.value == true }

@@ -52,6 +52,11 @@ class SearchActivityTest {
         awaitUntil(20_000) { count() == 11 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(ptr.autoLoadMore())
+
+        // a new search pages again
+        view<View>(R.id.search_btn).performClick()
+        awaitUntil(20_000) { count() == 10 }
+        assertTrue(ptr.autoLoadMore())
     }
 
     @Test

@@ -90,6 +90,11 @@ class HomeFragmentTest {
             assertEquals(stored[i].lesson.title, card.findViewById<TextView>(R.id.lesson_title).text)
             assertEquals(stored[i].shards.size, slots.count { card.findViewById<View>(it).isVisible })
         }
+        // a card rebound to a lesson with fewer shards shows only that lesson's
+        val card = rows(list)[1]
+        @Suppress("UNCHECKED_CAST")
+        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(list.getChildViewHolder(card), 0)
+        assertEquals(2, slots.count { card.findViewById<View>(it).isVisible })
     }
 
     @Test

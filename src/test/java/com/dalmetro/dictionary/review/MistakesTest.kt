@@ -1,6 +1,7 @@
 package com.dalmetro.dictionary.review
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MistakesTest {
@@ -69,5 +71,27 @@ class MistakesTest {
         awaitUntil { exam.findViewById<TextView?>(R.id.summary_correctness) != null }
         assertEquals("Accuracy:50%", exam.findViewById<TextView>(R.id.summary_correctness).text)
         assertEquals(true, stored(if (right.wordId == "a") "b" else "a").mistakes)
+    }
+
+    @Test
+    fun learnTimeCountsOnceAfterAQuickPauseAndNotAfterTheSummary() {
+        seed(lessons, listOf(word("a", mistakes = true)))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MistakesExamActivity::class.java)
+            .putExtra("type", 1).putExtra("lesson_id", "l1")
+        val controller = Robolectric.buildActivity(MistakesExamActivity::class.java, intent).setup()
+        val exam = controller.get()
+        awaitUntil { exam.findViewById<TextView>(R.id.progress).text == "1/1" }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(500))
+        controller.pause().resume()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals("00:01", exam.findViewById<TextView>(R.id.time).text)
+
+        answer(exam, right = true)
+        exam.findViewById<View>(R.id.next).performClick()
+        awaitUntil { exam.findViewById<TextView?>(R.id.summary_correctness) != null }
+        controller.pause().resume()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals("00:01", exam.findViewById<TextView>(R.id.time).text)
     }
 }

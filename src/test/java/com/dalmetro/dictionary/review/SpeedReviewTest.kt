@@ -46,4 +46,40 @@ class SpeedReviewTest {
         assertEquals(View.GONE, speed.findViewById<View>(R.id.summary_correctness).visibility)
         assertEquals("0:3", speed.findViewById<TextView>(R.id.time_count).text)
     }
+
+    @Test
+    fun learnTimeCountsOnceAfterAQuickPauseAndNotAfterTheSummary() {
+        seed(emptyList(), listOf(word("a")))
+        val controller = Robolectric.buildActivity(SpeedReviewActivity::class.java).setup()
+        val speed = controller.get()
+        awaitUntil { speed.findViewById<TextView>(R.id.progress).text == "1/1" }
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(500))
+        controller.pause().resume()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertEquals("00:01", speed.findViewById<TextView>(R.id.time).text)
+
+        speed.findViewById<View>(R.id.next).performClick()
+        awaitUntil { speed.findViewById<TextView?>(R.id.top_title) != null }
+        controller.pause().resume()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals("00:01", speed.findViewById<TextView>(R.id.time).text)
+    }
+
+    @Test
+    fun withNoLearnedWordsTheScreenOpensAndNextEndsIt() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val speed = Robolectric.buildActivity(SpeedReviewActivity::class.java).setup().get()
+            awaitUntil {
+                speed.findViewById<View>(R.id.next).performClick()
+                speed.findViewById<TextView?>(R.id.top_title) != null
+            }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
 }

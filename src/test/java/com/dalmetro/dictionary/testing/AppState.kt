@@ -31,6 +31,10 @@ object AppState {
     }
 }
 
+/** How many observers the LiveData holds. */
+fun LiveData<*>.observerCount(): Int =
+    (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(this) as Iterable<*>).count()
+
 /** Runs the main looper (and lets Room's and the coroutines' threads work) until [condition] holds. */
 fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs

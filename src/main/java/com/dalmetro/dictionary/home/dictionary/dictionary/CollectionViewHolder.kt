@@ -1,6 +1,7 @@
 package com.dalmetro.dictionary.home.dictionary.dictionary
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.data.bean.Word
@@ -13,9 +14,13 @@ class CollectionViewHolder(
   val lifecycleOwner: LifecycleOwner,
 ) : RecyclerView.ViewHolder(binding.root) {
 
+  private var playObserver: Observer<Word>? = null
+
   fun bind(word: Word) {
-    // Animate the sound icon only while this row's word is the one playing
-    viewModel.playWord.observe(lifecycleOwner) {
+    // Animate the sound icon only while this row's word is the one playing; the observer of the
+    // word bound before goes, so a recycled row keeps one.
+    playObserver?.let { viewModel.playWord.removeObserver(it) }
+    playObserver = Observer<Word> {
       // A null or different playWord leaves this row idle.
       if (word == it) {
         binding.sound.playAnimation()
@@ -24,7 +29,7 @@ class CollectionViewHolder(
         // Return to the first frame so a stopped icon shows its starting image.
         binding.sound.frame = 0
       }
-    }
+    }.also { viewModel.playWord.observe(lifecycleOwner, it) }
     binding.pinyin.text = word.pinyin
     binding.chinese.text = word.chinese
     binding.translation.text = word.english

@@ -52,6 +52,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         binding.content.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // A new search may page again, even after the last one reached its end.
+                binding.ptr.setEnableLoadMore(true)
                 viewModel.search(v.text.toString())
                 val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 imm?.hideSoftInputFromWindow(binding.content.windowToken, 0)
@@ -62,6 +64,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
 
         binding.searchBtn.setOnClickListener {
+            binding.ptr.setEnableLoadMore(true)
             viewModel.search(binding.content.text.toString())
         }
 

@@ -1,6 +1,7 @@
 package com.dalmetro.dictionary.home.dictionary.search
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.data.bean.Word
@@ -12,17 +13,20 @@ class SearchViewHolder(
     val lifecycleOwner: LifecycleOwner
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var playObserver: Observer<Word>? = null
+
     fun bind(word: Word) {
         // A row animates only while its word equals playWord. Any other value, null included,
-        // stops it and rewinds to frame 0.
-        viewModel.playWord.observe(lifecycleOwner) {
+        // stops it and rewinds to frame 0. The observer of the word bound before goes.
+        playObserver?.let { viewModel.playWord.removeObserver(it) }
+        playObserver = Observer<Word> {
             if (word == it) {
                 binding.sound.playAnimation()
             } else {
                 binding.sound.cancelAnimation()
                 binding.sound.frame = 0
             }
-        }
+        }.also { viewModel.playWord.observe(lifecycleOwner, it) }
         binding.pinyin.text = word.pinyin
         binding.chinese.text = word.chinese
         binding.translation.text = word.english

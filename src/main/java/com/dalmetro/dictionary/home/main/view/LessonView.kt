@@ -48,6 +48,8 @@ class LessonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     fun bind(lesson: LessonWithShards,lessonIndex:Int) {
         // 设置课程标题
         title.text = lesson.lesson.title
+        // Slots shown for a lesson bound before are hidden again first.
+        shardList.forEach { it.visibility = View.GONE }
         // The lesson must have at most ten shards; an eleventh would index past shardList and
         // throw.
         lesson.sortedShards.forEachIndexed { shardIndex, shard ->

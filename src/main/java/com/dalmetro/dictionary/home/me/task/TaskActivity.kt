@@ -186,6 +186,12 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>(), ATRewardVideoListener 
         resetRewardSignal()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared ad outlives this screen, so it lets go of this listener.
+        resetRewardSignal()
+    }
+
     // stops waiting for an ad; with clear, also detaches this listener from the ad
     private fun resetRewardSignal(clear: Boolean = true) {
         if (clear) {

@@ -23,6 +23,7 @@ import com.dalmetro.dictionary.user.UserManager
 import com.dalmetro.dictionary.utils.PlayerUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.setFitsSystemWindows
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -33,6 +34,7 @@ class SpeedReviewActivity : BaseLessonActivity<ActivitySpeedBinding>() {
     private val summaryViewModel: SummaryViewModel by viewModels()
 
     private val cancel = AtomicBoolean()
+    private var timer: Job? = null
     var learnTime = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,10 +123,10 @@ class SpeedReviewActivity : BaseLessonActivity<ActivitySpeedBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // Cleared on every resume so counting restarts after a pause; onPause sets it again.
-        cancel.set(false)
+        // Set once the summary shows, so counting restarts after a pause but not after finishing.
+        if (cancel.get()) return
         // Counts learning time once per second until paused or finished
-        lifecycleScope.launch {
+        timer = lifecycleScope.launch {
             if (cancel.get()) return@launch
             delay(1000)
             while (true) {
@@ -133,8 +135,8 @@ class SpeedReviewActivity : BaseLessonActivity<ActivitySpeedBinding>() {
                 learnTime++
                 UserManager.updateLearnTime(1)
                 binding.time.text = learnTime.formatLearnTime
-                // The flag is read only here, so the loop ends at the first check after onPause or
-                // switchSummaryFragment sets it, not at the moment it is set.
+                // The flag is read only here, so the loop ends at the first check after
+                // switchSummaryFragment sets it, not at the moment it is set; onPause cancels it.
                 if (cancel.get()) return@launch
                 delay(1000)
             }
@@ -143,7 +145,7 @@ class SpeedReviewActivity : BaseLessonActivity<ActivitySpeedBinding>() {
 
     override fun onPause() {
         super.onPause()
-        cancel.set(true)
+        timer?.cancel()
     }
 
     fun switchSummaryFragment() {

@@ -32,10 +32,10 @@ class SpeedViewModel : ViewModel(), BaseLessonViewModel {
 
     fun initData() {
         viewModelScope.launch {
-            // A session holds at most 20 random words; first() throws if the DAO returns none.
+            // A session holds at most 20 random words; with none there is no current word.
             val words = wordDao.getLearnWords().shuffled().take(20)
             wordList.value = words
-            currentWord.value = words.first()
+            currentWord.value = words.firstOrNull()
         }
     }
 

@@ -13,6 +13,7 @@ import com.dalmetro.dictionary.home.review.speed.SpeedSummaryFragment
 import com.dalmetro.dictionary.lesson.viewmodel.SummaryViewModel
 import com.dalmetro.dictionary.user.UserManager
 import com.dalmetro.dictionary.viewbinding.BaseActivity
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,6 +35,7 @@ class MistakesExamActivity  : BaseActivity<ActivityMistakesExamBinding>(){
     }
     var learnTime = 0L
     private val cancel = AtomicBoolean()
+    private var timer: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,10 +90,10 @@ class MistakesExamActivity  : BaseActivity<ActivityMistakesExamBinding>(){
     }
     override fun onResume() {
         super.onResume()
-        // This is cleared on every resume, so the loop runs until the summary sets it again.
-        cancel.set(false)
-        // Counts learning time once per second until the summary is shown.
-        lifecycleScope.launch {
+        // Set once the summary shows, so no new loop starts after it.
+        if (cancel.get()) return
+        // Counts learning time once per second until paused or the summary is shown.
+        timer = lifecycleScope.launch {
             if (cancel.get()) return@launch
             delay(1000)
 
@@ -107,6 +109,11 @@ class MistakesExamActivity  : BaseActivity<ActivityMistakesExamBinding>(){
                 delay(1000)
             }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        timer?.cancel()
     }
 
 }

@@ -27,6 +27,7 @@ class MistakesExamFragment : BaseFragment<FragmentExamBinding>() {
 
     class ChoiceViewHolder(val binding: ItemLessonChoiceBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        var choiceObserver: Observer<Choice>? = null
 
         fun bind(c: String) {
             binding.choice.text = c
@@ -60,8 +61,8 @@ class MistakesExamFragment : BaseFragment<FragmentExamBinding>() {
                     viewModel.choice.value = choice
                 }
             }
-            // Each bind adds an observer that lasts until the fragment's view is destroyed.
-            viewModel.choice.observe(fragment.viewLifecycleOwner, Observer { t ->
+            // Each bind adds an observer that lasts until the row is recycled.
+            holder.choiceObserver = Observer<Choice> { t ->
                 if (t != null) {
                     if (t == choice) {
                         // The correct option is always marked once any choice is made. A wrong
@@ -85,7 +86,11 @@ class MistakesExamFragment : BaseFragment<FragmentExamBinding>() {
                         }
                     }
                 }
-            })
+            }.also { viewModel.choice.observe(fragment.viewLifecycleOwner, it) }
+        }
+
+        override fun onViewRecycled(holder: ChoiceViewHolder) {
+            holder.choiceObserver?.let { viewModel.choice.removeObserver(it) }
         }
     }
 
