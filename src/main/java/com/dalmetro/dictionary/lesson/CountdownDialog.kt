@@ -43,6 +43,12 @@ class CountdownDialog : BaseDialogFragment<DialogCountdownBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        // onFinish would switch the exam of an activity this dialog has left.
+        countDownTimer.cancel()
+        super.onDestroyView()
+    }
+
     override fun onStart() {
         super.onStart()
         val dialog = dialog!!

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -131,8 +132,9 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
                 if(viewModel.choice.value == null)
                     viewModel.choice.value = choice
             }
-            // Once a choice is made, mark the picked item and always reveal the correct one
-            viewModel.choice.observe(fragment.viewLifecycleOwner) {
+            // Once a choice is made, mark the picked item and always reveal the correct one; the
+            // observer lasts until the row is recycled.
+            holder.choiceObserver = Observer<Choice> {
                 if(it != null) {
                     if(it == choice) {
                         if(choices[position].answer) {
@@ -156,12 +158,17 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
                         }
                     }
                 }
-            }
+            }.also { viewModel.choice.observe(fragment.viewLifecycleOwner, it) }
+        }
+
+        override fun onViewRecycled(holder: ChoiceViewHolder) {
+            holder.choiceObserver?.let { viewModel.choice.removeObserver(it) }
         }
 
     }
 
     class ChoiceViewHolder(val binding: ItemLessonChoiceBinding) : RecyclerView.ViewHolder(binding.root) {
+        var choiceObserver: Observer<Choice>? = null
         fun bind(c:String) {
             binding.choice.text = c
         }

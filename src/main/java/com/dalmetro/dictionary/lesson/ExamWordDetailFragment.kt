@@ -51,8 +51,8 @@ class ExamWordDetailFragment :
             }
         }
         binding.sound.setOnClickListener {
-            // Does nothing while currentWord is null.
-            viewModel.currentWord.value?.apply { PlayerUtils.startPlay(this.pronounce) }
+            // Plays the exam word shown; does nothing while currentExamWord is null.
+            viewModel.currentExamWord.value?.apply { PlayerUtils.startPlay(this.pronounce) }
         }
         binding.next.setOnClickListener {
             viewModel.nextTest()

@@ -21,12 +21,16 @@ import com.dalmetro.dictionary.utils.PlayerUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.gyf.immersionbar.ktx.setFitsSystemWindows
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ShardActivity : BaseLessonActivity<ActivityLessonBinding>() {
 
     private val cancel = AtomicBoolean()
+    private var timer: Job? = null
 
     private val viewModel: LessonViewModel by viewModels()
 
@@ -125,7 +129,9 @@ class ShardActivity : BaseLessonActivity<ActivityLessonBinding>() {
                                 putExtra("shard_id", shard.shardId)
                             }
                         )
-                        lifecycleScope.launch {
+                        // GlobalScope lets the level update outlive this activity, which finishes
+                        // right below.
+                        GlobalScope.launch(Dispatchers.Main) {
                             val lesson =
                                 LessonDatabase.Learn.lessonDao.getLessonById(shard.ownLessonId)
                             // The level becomes the lesson's index plus one, so a lesson at index
@@ -180,9 +186,9 @@ class ShardActivity : BaseLessonActivity<ActivityLessonBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The flag is reset on each resume so a new one-second timer can start; onPause stops it.
-        cancel.set(false)
-        lifecycleScope.launch {
+        // The flag is set once the summary shows, so no new timer starts after it; onPause stops it.
+        if (cancel.get()) return
+        timer = lifecycleScope.launch {
             while (!cancel.get()) {
                 delay(1000)
                 // Each tick adds one second to both the on-screen time and the user's stored learn
@@ -196,7 +202,7 @@ class ShardActivity : BaseLessonActivity<ActivityLessonBinding>() {
 
     override fun onPause() {
         super.onPause()
-        cancel.set(true)
+        timer?.cancel()
     }
 
 

@@ -53,7 +53,8 @@ class SummaryFragment : BaseSummaryFragment<FragmentSummaryBinding>() {
             correctness < 80 -> 0
             else -> 1
         }
-        UserManager.updateEnergy(summary.energyCount)
+        // Given once: a view restored from saved state (e.g. after rotation) does not give it again.
+        if (savedInstanceState == null) UserManager.updateEnergy(summary.energyCount)
         binding.summaryCorrectness.text = "Accuracy:$correctness%"
 
         // The sign is always printed, as in "+1", "+0" or "-1".

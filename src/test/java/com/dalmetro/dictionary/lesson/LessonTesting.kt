@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 
 /** Room rows, waits and screens shared by the home and lesson tests. */
 object LessonTesting {
@@ -34,11 +35,14 @@ object LessonTesting {
         db { Learn.shardDao.updateShard(shard(id).apply { this.completed = completed; this.lock = lock }) }
 
     /** Opens a shard as the home tab does, with the stub server up and sound allowed. */
-    fun startShard(id: String): ShardActivity {
+    fun startShard(id: String): ShardActivity = shardController(id).get()
+
+    /** startShard's controller, for tests that pause, resume or recreate the screen. */
+    fun shardController(id: String): ActivityController<ShardActivity> {
         StubServer.start()
         Media.allowAll()
         val intent = Intent(RuntimeEnvironment.getApplication(), ShardActivity::class.java).putExtra("shard_id", id)
-        return Robolectric.buildActivity(ShardActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(ShardActivity::class.java, intent).setup()
     }
 
     /** The shard ids of the ShardActivity screens started since the last call, oldest first. */

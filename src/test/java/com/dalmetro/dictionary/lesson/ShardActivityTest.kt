@@ -14,11 +14,15 @@ import com.dalmetro.dictionary.lesson.LessonTesting.db
 import com.dalmetro.dictionary.testing.rows
 import com.dalmetro.dictionary.lesson.LessonTesting.seedLessons
 import com.dalmetro.dictionary.lesson.LessonTesting.shard
+import com.dalmetro.dictionary.lesson.LessonTesting.shardController
 import com.dalmetro.dictionary.lesson.LessonTesting.startShard
 import com.dalmetro.dictionary.lesson.LessonTesting.startedShards
 import com.dalmetro.dictionary.lesson.LessonTesting.waitUntil
+import com.dalmetro.dictionary.lesson.viewmodel.LessonViewModel
 import com.dalmetro.dictionary.lesson.viewmodel.SummaryViewModel
 import com.dalmetro.dictionary.testing.AppState
+import com.dalmetro.dictionary.testing.Media
+import com.dalmetro.dictionary.testing.StubServer
 import com.dalmetro.dictionary.testing.RemoteConfigDefaults
 import com.dalmetro.dictionary.user.UserManager
 import org.junit.Assert.assertEquals
@@ -30,12 +34,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShardActivityTest {
 
     private lateinit var activity: ShardActivity
+    private lateinit var controller: ActivityController<ShardActivity>
 
     @Before
     fun setUp() {
@@ -45,7 +52,8 @@ class ShardActivityTest {
 
     /** Opens the shard and waits for its first word. */
     private fun open(id: String) {
-        activity = startShard(id)
+        controller = shardController(id)
+        activity = controller.get()
         waitUntil { text(R.id.progress) == "1/4" }
     }
 
@@ -128,6 +136,33 @@ class ShardActivityTest {
             assertEquals(shown, text(R.id.energy_count))
             assertEquals(before + delta, UserManager.currentUser.value!!.energy)
         }
+        // a summary restored with the screen gives its energy no second time
+        val before = UserManager.currentUser.value!!.energy
+        controller.recreate()
+        activity = controller.get()
+        assertEquals("-1", text(R.id.energy_count))
+        assertEquals(before, UserManager.currentUser.value!!.energy)
+    }
+
+    @Test
+    fun examDetailSoundPlaysTheExamWord() {
+        open("S101")
+        repeat(3) { click(R.id.next) }
+        val choices = rows(inContainer(R.id.fragment_container).findViewById<RecyclerView>(R.id.choices))
+        choices[0].performClick()
+        click(R.id.study)
+        Media.allowAll()
+        click(R.id.sound)
+        assertEquals(listOf(DataSource.toDataSource(StubServer.start() + "media/w1011.wav")), Media.sources)
+    }
+
+    @Test
+    fun leavingDuringTheCountdownEndsIt() {
+        open("S101")
+        ViewModelProvider(activity)[LessonViewModel::class.java].goExam("t2")
+        waitUntil { dialog("countdown")?.dialog?.isShowing == true }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
     }
 
     @Test
@@ -160,7 +195,15 @@ class ShardActivityTest {
         assertTrue(activity.isFinishing)
 
         open("S101")
+        // a quick pause counts no second twice; after the summary nothing counts
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("00:01", text(R.id.time))
         summary(1, 1)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("00:01", text(R.id.time))
         activity.findViewById<View>(R.id.back_view).performClick()
         assertTrue(activity.isFinishing)
         assertNull(dialog("exit"))
