@@ -21,6 +21,7 @@ import com.dalmetro.dictionary.lesson.LessonTesting.waitUntil
 import com.dalmetro.dictionary.lesson.viewmodel.LessonViewModel
 import com.dalmetro.dictionary.lesson.viewmodel.SummaryViewModel
 import com.dalmetro.dictionary.testing.AppState
+import com.dalmetro.dictionary.testing.assertLearnTimeCountsOnce
 import com.dalmetro.dictionary.testing.Media
 import com.dalmetro.dictionary.testing.StubServer
 import com.dalmetro.dictionary.testing.RemoteConfigDefaults
@@ -195,15 +196,7 @@ class ShardActivityTest {
         assertTrue(activity.isFinishing)
 
         open("S101")
-        // a quick pause counts no second twice; after the summary nothing counts
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals("00:01", text(R.id.time))
-        summary(1, 1)
-        controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals("00:01", text(R.id.time))
+        assertLearnTimeCountsOnce(controller) { summary(1, 1) }
         activity.findViewById<View>(R.id.back_view).performClick()
         assertTrue(activity.isFinishing)
         assertNull(dialog("exit"))

@@ -1,7 +1,6 @@
 package com.dalmetro.dictionary.review
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +13,7 @@ import com.dalmetro.dictionary.testing.rows
 import com.dalmetro.dictionary.review.ReviewData.seed
 import com.dalmetro.dictionary.review.ReviewData.stored
 import com.dalmetro.dictionary.review.ReviewData.word
+import com.dalmetro.dictionary.testing.assertLearnTimeCountsOnce
 import com.dalmetro.dictionary.testing.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MistakesTest {
@@ -81,17 +80,10 @@ class MistakesTest {
         val controller = Robolectric.buildActivity(MistakesExamActivity::class.java, intent).setup()
         val exam = controller.get()
         awaitUntil { exam.findViewById<TextView>(R.id.progress).text == "1/1" }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(500))
-        controller.pause().resume()
-        looper.idleFor(Duration.ofSeconds(1))
-        assertEquals("00:01", exam.findViewById<TextView>(R.id.time).text)
-
-        answer(exam, right = true)
-        exam.findViewById<View>(R.id.next).performClick()
-        awaitUntil { exam.findViewById<TextView?>(R.id.summary_correctness) != null }
-        controller.pause().resume()
-        looper.idleFor(Duration.ofSeconds(2))
-        assertEquals("00:01", exam.findViewById<TextView>(R.id.time).text)
+        assertLearnTimeCountsOnce(controller) {
+            answer(exam, right = true)
+            exam.findViewById<View>(R.id.next).performClick()
+            awaitUntil { exam.findViewById<TextView?>(R.id.summary_correctness) != null }
+        }
     }
 }

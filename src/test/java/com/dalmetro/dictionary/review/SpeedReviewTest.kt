@@ -9,6 +9,7 @@ import com.dalmetro.dictionary.review.ReviewData.reviewTab
 import com.dalmetro.dictionary.review.ReviewData.seed
 import com.dalmetro.dictionary.review.ReviewData.stored
 import com.dalmetro.dictionary.review.ReviewData.word
+import com.dalmetro.dictionary.testing.assertLearnTimeCountsOnce
 import com.dalmetro.dictionary.testing.awaitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -53,17 +54,10 @@ class SpeedReviewTest {
         val controller = Robolectric.buildActivity(SpeedReviewActivity::class.java).setup()
         val speed = controller.get()
         awaitUntil { speed.findViewById<TextView>(R.id.progress).text == "1/1" }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idleFor(Duration.ofMillis(500))
-        controller.pause().resume()
-        looper.idleFor(Duration.ofSeconds(1))
-        assertEquals("00:01", speed.findViewById<TextView>(R.id.time).text)
-
-        speed.findViewById<View>(R.id.next).performClick()
-        awaitUntil { speed.findViewById<TextView?>(R.id.top_title) != null }
-        controller.pause().resume()
-        looper.idleFor(Duration.ofSeconds(2))
-        assertEquals("00:01", speed.findViewById<TextView>(R.id.time).text)
+        assertLearnTimeCountsOnce(controller) {
+            speed.findViewById<View>(R.id.next).performClick()
+            awaitUntil { speed.findViewById<TextView?>(R.id.top_title) != null }
+        }
     }
 
     @Test

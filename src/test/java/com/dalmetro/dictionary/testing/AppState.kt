@@ -1,14 +1,20 @@
 package com.dalmetro.dictionary.testing
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.user.UserManager
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * Robolectric starts a new Application (so UserManager.initUser()) for every test, while the
@@ -43,6 +49,23 @@ fun awaitUntil(timeoutMs: Long = 5000, condition: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/**
+ * The learn-time counter (R.id.time) of [controller]'s screen, just opened: a quick pause and resume
+ * counts no second twice, and once [finish] has shown the summary, a pause and resume counts nothing.
+ */
+fun assertLearnTimeCountsOnce(controller: ActivityController<out Activity>, finish: () -> Unit) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val time = { controller.get().findViewById<TextView>(R.id.time).text.toString() }
+    looper.idleFor(Duration.ofMillis(500))
+    controller.pause().resume()
+    looper.idleFor(Duration.ofSeconds(1))
+    assertEquals("00:01", time())
+    finish()
+    controller.pause().resume()
+    looper.idleFor(Duration.ofSeconds(2))
+    assertEquals("00:01", time())
 }
 
 /** Runs the main looper for a while, for checks that something did NOT happen. */
