@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.dalmetro.dictionary.R
 import com.dalmetro.dictionary.databinding.DialogCountdownBinding
+import com.dalmetro.dictionary.lesson.viewmodel.EXAM_TYPE_KEY
+import com.dalmetro.dictionary.lesson.viewmodel.MIDTERM_EXAM
 import com.gyf.immersionbar.ImmersionBar
 import com.dalmetro.dictionary.ui.BaseDialogFragment
 
@@ -17,8 +19,8 @@ class CountdownDialog : BaseDialogFragment<DialogCountdownBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Dialog)
-        // Missing arguments or a missing key fall back to exam type t1.
-        type = arguments?.getString("exam_type", "t1")?:"t1"
+        // Missing arguments or a missing key fall back to the midterm exam.
+        type = arguments?.getString(EXAM_TYPE_KEY, MIDTERM_EXAM)?:MIDTERM_EXAM
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

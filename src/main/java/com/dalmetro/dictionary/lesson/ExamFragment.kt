@@ -16,7 +16,9 @@ import com.dalmetro.dictionary.data.bean.Choice
 import com.dalmetro.dictionary.databinding.FragmentExamBinding
 import com.dalmetro.dictionary.databinding.ItemLessonChoiceBinding
 import com.dalmetro.dictionary.extension.replaceFragment
+import com.dalmetro.dictionary.lesson.viewmodel.EXAM_TYPE_KEY
 import com.dalmetro.dictionary.lesson.viewmodel.LessonViewModel
+import com.dalmetro.dictionary.lesson.viewmodel.MIDTERM_EXAM
 import com.dalmetro.dictionary.lesson.viewmodel.SummaryViewModel
 import com.utils.base.viewbinding.BaseFragment
 
@@ -28,11 +30,11 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Any exam_type other than "t1" selects the final exam; a missing argument selects the
-        // midterm.
-        val examType = arguments?.getString("exam_type")?:"t1"
+        // Any exam type other than the midterm selects the final exam; a missing argument selects
+        // the midterm.
+        val examType = arguments?.getString(EXAM_TYPE_KEY)?:MIDTERM_EXAM
 
-        val test = if(examType == "t1") {
+        val test = if(examType == MIDTERM_EXAM) {
             viewModel.getMidtermExam()
         } else {
             viewModel.getFinalExam()
@@ -94,7 +96,7 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
                 // The host activity must be a ShardActivity, or this cast throws.
                 summaryViewModel.summary.totalTime = (activity as ShardActivity).learnTime
                 // After the midterm the lesson continues; after the final the summary is shown.
-                if(examType == "t1") {
+                if(examType == MIDTERM_EXAM) {
                     viewModel.continueLearn()
                     (activity as ShardActivity).switchLessonFragment()
                 } else {
@@ -137,7 +139,7 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
             holder.choiceObserver = Observer<Choice> {
                 if(it != null) {
                     if(it == choice) {
-                        if(choices[position].answer) {
+                        if(choice.answer) {
                             holder.binding.choice.isSelected = true
                             holder.binding.status.visibility = View.VISIBLE
                             holder.binding.status.setImageResource(R.drawable.choice_correct)
@@ -149,7 +151,7 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
                             holder.binding.status.setImageResource(R.drawable.choice_wrong)
                         }
                     } else {
-                        if(choices[position].answer) {
+                        if(choice.answer) {
                             holder.binding.choice.isSelected = true
                             holder.binding.status.visibility = View.VISIBLE
                             holder.binding.status.setImageResource(R.drawable.choice_correct)

@@ -15,7 +15,10 @@ import com.dalmetro.dictionary.databinding.ActivityLessonBinding
 import com.dalmetro.dictionary.extension.formatLearnTime
 import com.dalmetro.dictionary.extension.replaceFragment
 import com.dalmetro.dictionary.home.main.view.EnergyDialog
+import com.dalmetro.dictionary.lesson.viewmodel.EXAM_TYPE_KEY
+import com.dalmetro.dictionary.lesson.viewmodel.FINAL_EXAM
 import com.dalmetro.dictionary.lesson.viewmodel.LessonViewModel
+import com.dalmetro.dictionary.lesson.viewmodel.MIDTERM_EXAM
 import com.dalmetro.dictionary.user.UserManager
 import com.dalmetro.dictionary.utils.PlayerUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -97,16 +100,16 @@ class ShardActivity : BaseLessonActivity<ActivityLessonBinding>() {
         // after recreation.
         viewModel.examEvent.distinctUntilChanged().observe(this) { event ->
             event?.let {
-                if (event.type == "t1") {
-                    switchExamFragment("t1")
+                if (event.type == MIDTERM_EXAM) {
+                    switchExamFragment(MIDTERM_EXAM)
                     viewModel.examEvent.value = null
-                } else if (event.type == "t2") {
+                } else if (event.type == FINAL_EXAM) {
                     // A dialog that is already showing leaves the event in place; a stale hidden
                     // instance is dismissed before a fresh one is created.
                     if (countdownDialog?.dialog?.isShowing != true) {
                         countdownDialog?.dismissAllowingStateLoss()
                         countdownDialog = CountdownDialog().apply {
-                            arguments = bundleOf("exam_type" to event.type)
+                            arguments = bundleOf(EXAM_TYPE_KEY to event.type)
                         }
                         countdownDialog?.show(supportFragmentManager, "countdown")
                         viewModel.examEvent.value = null
@@ -214,7 +217,7 @@ class ShardActivity : BaseLessonActivity<ActivityLessonBinding>() {
     fun switchExamFragment(type: String) {
         binding.status.text = "TEST"
         replaceFragment(R.id.fragment_container, ExamFragment().apply {
-            arguments = bundleOf("exam_type" to type)
+            arguments = bundleOf(EXAM_TYPE_KEY to type)
         })
     }
 
@@ -228,10 +231,6 @@ class ShardActivity : BaseLessonActivity<ActivityLessonBinding>() {
             viewModel.updateShard(it)
         }
 
-    }
-
-    override fun finish() {
-        super.finish()
     }
 
 }

@@ -25,10 +25,10 @@ class SummaryFragment : BaseSummaryFragment<FragmentSummaryBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val wordData = lessonViewModel.shardWithWords
+        val shardWithWords = lessonViewModel.shardWithWords
         // With no shard loaded, the event is still logged with empty ids.
-        val ownLessonId = wordData?.shard?.ownLessonId ?: ""
-        val shardId = wordData?.shard?.shardId ?: ""
+        val ownLessonId = shardWithWords?.shard?.ownLessonId ?: ""
+        val shardId = shardWithWords?.shard?.shardId ?: ""
 
         "/learn/summary".show(
             hashMapOf(

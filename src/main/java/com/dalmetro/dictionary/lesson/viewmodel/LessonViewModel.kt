@@ -82,9 +82,9 @@ class LessonViewModel : ViewModel(), BaseLessonViewModel {
                     shardWithWords = shardDao.getShardWithWordsById(shardId)
                 }
             }
-            shardWithWords?.let { it1 ->
-                currentChapter.postValue(it1)
-                it1.getSortedWords()?.let { list ->
+            shardWithWords?.let { chapter ->
+                currentChapter.postValue(chapter)
+                chapter.getSortedWords()?.let { list ->
                     if (list.isNotEmpty()) {
                         currentWord.postValue(list[0])
                     }
@@ -129,13 +129,13 @@ class LessonViewModel : ViewModel(), BaseLessonViewModel {
             // same first three words.
             if (getCurrentIndex() == 2) {
                 // 跳转中考
-                goExam("t1")
+                goExam(MIDTERM_EXAM)
             } else if (getCurrentIndex() < it.size - 1) {
                 // 跳转下一个
                 currentWord.value = it[getCurrentIndex() + 1]
             } else {
                 // 跳转终考
-                goExam("t2")
+                goExam(FINAL_EXAM)
             }
         }
     }
@@ -200,17 +200,17 @@ class LessonViewModel : ViewModel(), BaseLessonViewModel {
     fun nextShard() {
         shardWithWords?.shard?.also { shard ->
             viewModelScope.launch {
-                val shards =
+                val lessonWithShards =
                     lessonDao.getLessonWithShardsById(shard.ownLessonId) ?: return@launch
-                shards.sortedShards?.forEachIndexed { index, shard1 ->
-                    if (shard.shardId == shard1.shardId) {
+                lessonWithShards.sortedShards.forEachIndexed { index, lessonShard ->
+                    if (shard.shardId == lessonShard.shardId) {
                         // Inside a lesson this picks the following shard; after the lesson's last
                         // shard it takes the first shard of the lesson at index + 1, or null when
                         // there is none.
-                        val next = if (index < shards.sortedShards!!.size - 1) {
-                            shards.sortedShards!![index + 1]
+                        val next = if (index < lessonWithShards.sortedShards.size - 1) {
+                            lessonWithShards.sortedShards[index + 1]
                         } else {
-                            lessonDao.getLessonByIndex(shards.lesson.index + 1)?.sortedShards?.first()
+                            lessonDao.getLessonByIndex(lessonWithShards.lesson.index + 1)?.sortedShards?.first()
                         }
                         nextEvent.value = next
                     }
