@@ -15,7 +15,7 @@ class DictionaryApplication : Application() {
         ObjectStore.context = this
         MMKV.initialize(this)
         UserManager.initUser()
-        FirebaseManager.init(this, FirebaseManager.Buider().apply {
+        FirebaseManager.init(this, FirebaseManager.Builder().apply {
             stats_open = true
             config_open = true
             config_int_res = R.xml.remote_config_defaults

@@ -73,8 +73,8 @@ fun getStartTimeOf(timestamp: Long): Long {
     return try {
         val date = Date(timestamp)
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val dateString = sdf.parse(sdf.format(date))
-        dateString?.time ?: 0
+        val dayStart = sdf.parse(sdf.format(date))
+        dayStart?.time ?: 0
     } catch (exc: Exception) {
         0
     }
@@ -87,8 +87,8 @@ fun getEndTimeOf(timestamp: Long): Long {
     return try {
         val date = Date(timestamp)
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val dateString = sdf.parse(sdf.format(date))
-        (dateString?.time ?: 0) + TimeUnit.DAYS.toMillis(1) - 1
+        val dayStart = sdf.parse(sdf.format(date))
+        (dayStart?.time ?: 0) + TimeUnit.DAYS.toMillis(1) - 1
     } catch (exc: Exception) {
         0
     }
@@ -98,8 +98,8 @@ fun getStartTimeOfToday(): Long {
     return try {
         val date = Date()
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val dateString = sdf.parse(sdf.format(date))
-        dateString?.time ?: 0
+        val dayStart = sdf.parse(sdf.format(date))
+        dayStart?.time ?: 0
     } catch (exc: Exception) {
         0
     }.apply {
@@ -112,8 +112,8 @@ fun getEndTimeOfToday(): Long {
     return try {
         val date = Date()
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val dateString = sdf.parse(sdf.format(date))
-        (dateString?.time ?: 0) + TimeUnit.DAYS.toMillis(1) - 1
+        val dayStart = sdf.parse(sdf.format(date))
+        (dayStart?.time ?: 0) + TimeUnit.DAYS.toMillis(1) - 1
     } catch (exc: Exception) {
         0
     }.apply {
@@ -130,7 +130,6 @@ fun Long.secondToMinute(): Long {
 
 fun getStartTimeOfMonth(): Long {
     val calendar = Calendar.getInstance()
-    calendar[Calendar.DAY_OF_MONTH] = 1
     calendar[Calendar.DAY_OF_MONTH] = 1
     calendar[Calendar.HOUR_OF_DAY] = 0
     calendar[Calendar.MINUTE] = 0

@@ -15,7 +15,7 @@ object FirebaseManager {
      * FirebaseApp is set up first so the remote config and analytics calls made afterwards find a
      * default app.
      */
-    fun init(application: Application, builder: Buider) {
+    fun init(application: Application, builder: Builder) {
         FirebaseApp.initializeApp(application.applicationContext)
 
         if (builder.adjust_open) {
@@ -35,7 +35,7 @@ object FirebaseManager {
         }
     }
 
-    class Buider {
+    class Builder {
         var adjust_open: Boolean = false
         var adjust_token: String = ""
 

@@ -32,11 +32,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         val type = javaClass.genericSuperclass
         if (type is ParameterizedType) {
             val types = type.actualTypeArguments
-            var hasTrue = false
+            var hasViewBinding = false
             for (t in types) {
                 if (t is Class<*> && ViewBinding::class.java.isAssignableFrom(t)) {
                     // Exactly one ViewBinding type argument is allowed; a second one is rejected.
-                    if (hasTrue) {
+                    if (hasViewBinding) {
                         throw IllegalArgumentException("找到1个以上的ViewBinding声明:$types")
                     }
 
@@ -49,10 +49,10 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
                     // Static inflate, hence the null receiver; attachToParent is false because the
                     // dialog attaches the returned root itself.
                     _binding = method.invoke(null, inflater, container, false) as VB
-                    hasTrue = true
+                    hasViewBinding = true
                 }
             }
-            if (!hasTrue) {
+            if (!hasViewBinding) {
                 throw IllegalArgumentException("未找到声明为ViewBinding的泛型:$types")
             }
         }

@@ -7,6 +7,7 @@ import com.dalmetro.dictionary.data.LessonDatabase.Learn
 import com.dalmetro.dictionary.data.bean.Task
 import com.dalmetro.dictionary.extension.formatTime
 import com.dalmetro.dictionary.extension.isToday
+import com.dalmetro.dictionary.home.review.RewardConstants
 import com.dalmetro.dictionary.utils.ObjectStore
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
@@ -48,12 +49,12 @@ object UserManager {
                     } ?: Learn.taskDao.insert(
                         Task(
                             taskId,
-                            2,
+                            RewardConstants.SHARE_APP_TYPE,
                             System.currentTimeMillis(),
-                            2
+                            RewardConstants.SHARE_APP_ENERGY
                         )
                     ).apply {
-                        updateEnergy(2)
+                        updateEnergy(RewardConstants.SHARE_APP_ENERGY)
                     }
                 }
             }
@@ -72,12 +73,12 @@ object UserManager {
                     } ?: Learn.taskDao.insert(
                         Task(
                             taskId,
-                            4,
+                            RewardConstants.TURN_NOTIFICATION_TYPE,
                             System.currentTimeMillis(),
-                            2
+                            RewardConstants.NOTIFICATION_ENERGY
                         )
                     ).apply {
-                        updateEnergy(2)
+                        updateEnergy(RewardConstants.NOTIFICATION_ENERGY)
                     }
                 }
             }
@@ -90,10 +91,10 @@ object UserManager {
         return userStr.isNullOrEmpty().let {
             if (it) {
                 // Zero-padded to four digits, e.g. 42 gives "User0042".
-                val dot = (0..9999).random().let {
+                val number = (0..9999).random().let {
                     String.format("%04d", it)
                 }
-                User("User$dot", 6, 0, 0, 0)
+                User("User$number", 6, 0, 0, 0)
             } else {
                 Gson().fromJson(userStr, User::class.java)
             }
@@ -140,14 +141,14 @@ object UserManager {
             } ?: Learn.taskDao.insert(
                 Task(
                     taskId,
-                    1,
+                    RewardConstants.CHECK_IN_TYPE,
                     System.currentTimeMillis(),
-                    4
+                    RewardConstants.CHECK_IN_ENERGY
                 )
             ).let {
                 // updateEnergy sets LiveData.value, which must run on the main thread.
                 withContext(Dispatchers.Main) {
-                    updateEnergy(4)
+                    updateEnergy(RewardConstants.CHECK_IN_ENERGY)
                     Toast.makeText(
                         ObjectStore.context,
                         R.string.check_in_toast,
@@ -185,19 +186,18 @@ object UserManager {
     fun watchAdFinish(index: Int) {
         GlobalScope.launch(Dispatchers.Main) {
             // The ad index is part of the id, so each index pays once per day.
-            val dayStr = "${formatTime(System.currentTimeMillis())}3${index}"
-            val taskId = dayStr
+            val taskId = "${formatTime(System.currentTimeMillis())}3${index}"
             Learn.taskDao.getTaskById(taskId)?.let {
                 //已添加
             } ?: Learn.taskDao.insert(
                 Task(
                     taskId,
-                    3,
+                    RewardConstants.WATCH_AD_TYPE,
                     System.currentTimeMillis(),
-                    2
+                    RewardConstants.WATCH_AD_ENERGY
                 )
             ).apply {
-                updateEnergy(2)
+                updateEnergy(RewardConstants.WATCH_AD_ENERGY)
             }
         }
     }

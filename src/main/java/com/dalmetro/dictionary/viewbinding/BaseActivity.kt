@@ -44,7 +44,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     private fun initBinding() {
         val superclass = javaClass.genericSuperclass
         // Only the direct superclass's type arguments are read. If it is not parameterized,
-        // nothing is inflated and line 21 throws on the uninitialized binding.
+        // nothing is inflated and setContentView(binding.root) throws on the uninitialized binding.
         if (superclass is ParameterizedType) {
             var hasViewBinding = false
             val types = superclass.actualTypeArguments

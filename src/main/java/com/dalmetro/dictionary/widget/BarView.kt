@@ -22,13 +22,13 @@ class BarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         LayoutInflater.from(context).inflate(R.layout.view_words_item_bar, this)
         progressView = findViewById(R.id.progress)
         backgroundView = findViewById(R.id.background)
-        // This random value only lasts until bindDate overwrites it.
+        // This random value only lasts until bind overwrites it.
         currentProgress = Random.nextInt(0, 100)
         title = findViewById(R.id.title)
         dateView = findViewById(R.id.date)
     }
 
-    fun bindDate(bar: BarItem) {
+    fun bind(bar: BarItem) {
         // Clamped to 0..100 so the bar never goes negative or taller than its full height.
         currentProgress = if (bar.progress < 0) 0 else if (bar.progress > 100) 100 else bar.progress
         val layoutParams = progressView.layoutParams as MarginLayoutParams

@@ -38,19 +38,19 @@ class GridAdapter(val context: Context) : RecyclerView.Adapter<ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val currtempPos = position + 2 - dayOfWeek
-        holder.bind(currtempPos, isSelected(position))
+        val day = position + 2 - dayOfWeek
+        holder.bind(day, isSelected(position))
     }
 
     private fun isSelected(position: Int): Boolean {
-        val currtempPos = position + 2 - dayOfWeek
-        if (currtempPos <= 0) {
+        val day = position + 2 - dayOfWeek
+        if (day <= 0) {
             return false
         }
         // This moves the shared calendar within the same month, so getActualMaximum still returns
         // the same day count.
-        calendar.set(Calendar.DAY_OF_MONTH, currtempPos)
-        val tempTime = calendar.timeInMillis
-        return selectedTimeList.any { it.isSameDay(tempTime) }
+        calendar.set(Calendar.DAY_OF_MONTH, day)
+        val dayTime = calendar.timeInMillis
+        return selectedTimeList.any { it.isSameDay(dayTime) }
     }
 }

@@ -28,11 +28,11 @@ class WordBarView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun bind(bars: List<BarItem>) {
         // A list without exactly five items is ignored, so all five bars keep their previous data.
         if (bars.size != 5) return
-        bar1.bindDate(bars[0])
-        bar2.bindDate(bars[1])
-        bar3.bindDate(bars[2])
-        bar4.bindDate(bars[3])
-        bar5.bindDate(bars[4])
+        bar1.bind(bars[0])
+        bar2.bind(bars[1])
+        bar3.bind(bars[2])
+        bar4.bind(bars[3])
+        bar5.bind(bars[4])
     }
 
 }

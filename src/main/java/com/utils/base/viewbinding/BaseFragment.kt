@@ -27,13 +27,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             // null and the line after this block throws.
             if (it is ParameterizedType) {
                 val actualTypeArguments = it.actualTypeArguments
-                var flag = false
+                var hasViewBinding = false
                 for (type in actualTypeArguments) {
                     if (type is Class<*>) {
                         if (ViewBinding::class.java.isAssignableFrom(type)) {
                             // Only one ViewBinding type argument is allowed; a second one is
                             // rejected.
-                            if (flag) {
+                            if (hasViewBinding) {
                                 throw IllegalArgumentException("找到1个以上的ViewBinding声明:$actualTypeArguments")
                             }
                             val declaredMethod = type.getMethod(
@@ -45,11 +45,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                             // attachToRoot is false because the fragment adds the returned root to
                             // container itself.
                             _binding = declaredMethod.invoke(null, inflater, container, false) as VB
-                            flag = true
+                            hasViewBinding = true
                         }
                     }
                 }
-                if (!flag) {
+                if (!hasViewBinding) {
                     throw IllegalArgumentException("未找到声明为ViewBinding的泛型:$actualTypeArguments")
                 }
             }

@@ -28,7 +28,7 @@ class TaskDaoTest {
         dao.insert(Task("c2", 1, 2_000, 4))
         dao.insert(Task("c1", 1, 1_000, 4))
         dao.insert(Task("s1", 2, 1_500, 2))
-        assertEquals(3, dao.observeCheckIntCount().awaitValue())
+        assertEquals(3, dao.observeCheckInCount().awaitValue())
         assertEquals(listOf(1_000L, 2_000L), dao.observeCheckInDateInCurrentMonth(1_000, 3_000).awaitValue())
     }
 

@@ -42,7 +42,7 @@ class StatsTest {
     @Test
     fun helperParamsGoWithEveryEventAndTheEventsOwnValueWins() {
         val before = Stats.help
-        FirebaseManager.init(RuntimeEnvironment.getApplication(), FirebaseManager.Buider().apply {
+        FirebaseManager.init(RuntimeEnvironment.getApplication(), FirebaseManager.Builder().apply {
             stats_open = true
             stats_params_help = object : StatsParamHelper {
                 override fun getCommonParams() = hashMapOf("user" to "u1", "from" to "common")

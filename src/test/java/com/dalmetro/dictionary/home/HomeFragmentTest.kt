@@ -83,7 +83,7 @@ class HomeFragmentTest {
     @Test
     fun serverLessonsAreStoredAndShownAsCardsWithOneSlotPerShard() {
         loadedHome()
-        val stored = db { Learn.lessonDao.getLessonsWitShards() }
+        val stored = db { Learn.lessonDao.getLessonsWithShards() }
         assertEquals(listOf("L1", "L2", "L3"), stored.map { it.lesson.lessonId })
         assertEquals(listOf(2, 3, 2), stored.map { it.shards.size })
         rows(list).forEachIndexed { i, card ->

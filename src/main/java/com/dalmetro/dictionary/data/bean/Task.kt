@@ -1,12 +1,14 @@
 package com.dalmetro.dictionary.data.bean
 
+import com.dalmetro.dictionary.home.review.RewardConstants
+
 data class Task(val id: String, val type: Int, val timestamp: Long, val energy: Int) {
     val title: String
         get() = when (type) {
-            1 -> "Daily check-in"
-            2 -> "Share app"
-            3 -> "Watch Ad"
-            4 -> "Turn on the notification"
+            RewardConstants.CHECK_IN_TYPE -> "Daily check-in"
+            RewardConstants.SHARE_APP_TYPE -> "Share app"
+            RewardConstants.WATCH_AD_TYPE -> "Watch Ad"
+            RewardConstants.TURN_NOTIFICATION_TYPE -> "Turn on the notification"
             else -> "Word study"
         }
 }

@@ -52,7 +52,7 @@ interface LessonDao {
 
     @Transaction
     @Query("SELECT * FROM lesson")
-    suspend fun getLessonsWitShards(): List<LessonWithShards>
+    suspend fun getLessonsWithShards(): List<LessonWithShards>
 
     @Transaction
     @Query("SELECT * FROM lesson WHERE id = :lessonId")

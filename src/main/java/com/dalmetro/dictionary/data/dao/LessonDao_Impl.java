@@ -337,7 +337,7 @@ public final class LessonDao_Impl implements LessonDao {
   }
 
   @Override
-  public Object getLessonsWitShards(final Continuation<? super List<LessonWithShards>> continuation) {
+  public Object getLessonsWithShards(final Continuation<? super List<LessonWithShards>> continuation) {
     // One-shot read. The statement is released in finally after a single run, unlike the LiveData
     // variants.
     final String _sql = "SELECT * FROM Lesson ORDER BY `index`";

@@ -16,7 +16,7 @@ interface ShardDao {
      * REPLACE overwrites an existing shard with the same primary key instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertShard(chapters: Shard)
+    suspend fun insertShard(shard: Shard)
 
     @Query("SELECT * FROM shard where id = :shardId")
     suspend fun getShardById(shardId: String): Shard

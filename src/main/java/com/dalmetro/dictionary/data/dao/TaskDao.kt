@@ -30,10 +30,10 @@ interface TaskDao {
     fun observeLast20Tasks(): LiveData<List<Task>>
 
     @Query("SELECT * FROM task ORDER BY date")
-    fun observeCheckIntTasks(): LiveData<List<Task>>
+    fun observeCheckInTasks(): LiveData<List<Task>>
 
     @Query("SELECT COUNT(1) FROM task")
-    fun observeCheckIntCount(): LiveData<Int>
+    fun observeCheckInCount(): LiveData<Int>
 
     /**
      * BETWEEN is inclusive, so tasks dated exactly at startTime or endTime are included.

@@ -196,7 +196,7 @@ public final class TaskDao_Impl implements TaskDao {
    * Emits every check-in task (type 1), oldest first.
    */
   @Override
-  public LiveData<List<Task>> observeCheckIntTasks() {
+  public LiveData<List<Task>> observeCheckInTasks() {
     final String _sql = "SELECT * FROM Task WHERE type = 1 ORDER BY timestamp";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"Task"}, false, new Callable<List<Task>>() {
@@ -225,7 +225,7 @@ public final class TaskDao_Impl implements TaskDao {
    * Emits how many check-ins (type 1) are stored.
    */
   @Override
-  public LiveData<Integer> observeCheckIntCount() {
+  public LiveData<Integer> observeCheckInCount() {
     final String _sql = "SELECT count(id) FROM Task WHERE type = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"Task"}, false, new Callable<Integer>() {

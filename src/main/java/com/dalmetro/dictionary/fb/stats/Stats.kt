@@ -36,15 +36,15 @@ object Stats {
             // Merged after the common params, so on a key clash the event's own value wins.
             commonParam.putAll(param)
         }
-        val fb_param = Bundle()
+        val bundle = Bundle()
         commonParam.entries.forEach {
-            fb_param.putString(it.key, it.value)
+            bundle.putString(it.key, it.value)
         }
         // The same merged params go to Firebase Analytics as string Bundle values and to the
         // second stats backend as a map.
-        FirebaseAnalytics.getInstance(ObjectStore.context).logEvent(eventId, fb_param)
+        FirebaseAnalytics.getInstance(ObjectStore.context).logEvent(eventId, bundle)
         com.picai.base.core.stats.Stats.onEvent(ObjectStore.context, eventId, commonParam)
-        Log.d(TAG, "onEvent: $eventId params:$fb_param")
+        Log.d(TAG, "onEvent: $eventId params:$bundle")
     }
 
     fun collectShow(pveCur: String, portal: String? = "",

@@ -32,7 +32,7 @@ class HomeViewModel : ViewModel() {
         }
         viewModelScope.launch(Dispatchers.IO) {
             // Only fetch lessons from the network when none are stored locally
-            val localLessons = LessonDatabase.Learn.lessonDao.getLessonsWitShards()
+            val localLessons = LessonDatabase.Learn.lessonDao.getLessonsWithShards()
             if (!localLessons.isNullOrEmpty()) {
                 // The flag must be cleared on every exit, or later calls to loadData would never
                 // run.

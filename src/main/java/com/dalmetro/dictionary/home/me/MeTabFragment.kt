@@ -36,7 +36,7 @@ private const val ONE_DAY_IN_MILLIS_SECONDS = 24 * 60 * 60 * 1000
 
 class MeTabFragment : BaseFragment<FragmentMeTabBinding>() {
     val words = LessonDatabase.Learn.wordDao.observeLearnWordsCount()
-    val checkInCount = LessonDatabase.Learn.taskDao.observeCheckIntCount()
+    val checkInCount = LessonDatabase.Learn.taskDao.observeCheckInCount()
     /**
      * The month and today bounds are computed once, when the fragment is constructed, and do not
      * move while it lives.
