@@ -25,8 +25,7 @@ class WordDetailActivity : BaseActivity<ActivityWordDetailBinding>() {
             finish()
             return
         }
-        // The isNullOrEmpty check above guarantees wordId is non-null here.
-        viewModel.initData(wordId!!)
+        viewModel.initData(wordId)
         // distinctUntilChanged skips emissions equal to the previous one, so unchanged refreshes
         // don't reload the image or replay audio.
         Transformations.distinctUntilChanged(viewModel.currentWord).observe(this) {

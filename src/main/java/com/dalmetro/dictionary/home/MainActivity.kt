@@ -58,8 +58,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        binding.main.fitsSystemWindows
-
         binding.viewPager.adapter = ViewPagerAdapter(this)
         // Both arrays are indexed by pager position and must follow the same order as
         // createFragment, with four entries each.

@@ -47,9 +47,9 @@ class HomeViewModel : ViewModel() {
             }.collect {
                 requesting.set(false)
                 error.postValue(false)
-                it.forEachIndexed { index, mainLessonModel ->
-                    LessonDatabase.Learn.lessonDao.insertLesson(mainLessonModel.getLocalLesson(index))
-                    mainLessonModel.getLocalShardList().forEach { shard ->
+                it.forEachIndexed { index, netLesson ->
+                    LessonDatabase.Learn.lessonDao.insertLesson(netLesson.getLocalLesson(index))
+                    netLesson.getLocalShardList().forEach { shard ->
                         val dbShard = LessonDatabase.Learn.shardDao.getShardById(shard.shardId)
                         // Shards already stored are kept, so changes saved through updateShard are
                         // not overwritten.

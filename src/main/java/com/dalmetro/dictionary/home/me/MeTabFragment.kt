@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 /**
  * The value is 86,400,000, which fits in an Int.
  */
-private const val ONE_DAY_IN_MILLIS_SECONDS = 24 * 60 * 60 * 1000
+private const val ONE_DAY_IN_MILLIS = 24 * 60 * 60 * 1000
 
 class MeTabFragment : BaseFragment<FragmentMeTabBinding>() {
     val words = LessonDatabase.Learn.wordDao.observeLearnWordsCount()
@@ -107,49 +107,48 @@ class MeTabFragment : BaseFragment<FragmentMeTabBinding>() {
             val wordsList = arrayListOf<BarItem>()
             val currentTime = System.currentTimeMillis()
             val wordDao = LessonDatabase.Learn.wordDao
-            // Despite its name, this counts the day containing currentTime, which is today's bar.
-            val yesterdayWordCount = wordDao.getLearnWordsCount(
+            val todayWordCount = wordDao.getLearnWordsCount(
                 getStartTimeOf(currentTime),
                 getEndTimeOf(currentTime)
             )
             // Each step goes back 24 hours from the current instant, and the bar counts the whole
             // day containing that instant. The five bars cover today and the four days before it.
-            val yesterday1 = System.currentTimeMillis() - ONE_DAY_IN_MILLIS_SECONDS
-            val perYesterdayWordCount = wordDao.getLearnWordsCount(
-                getStartTimeOf(yesterday1),
-                getEndTimeOf(yesterday1)
+            val yesterday = System.currentTimeMillis() - ONE_DAY_IN_MILLIS
+            val yesterdayWordCount = wordDao.getLearnWordsCount(
+                getStartTimeOf(yesterday),
+                getEndTimeOf(yesterday)
             )
-            val yesterday2 = yesterday1 - ONE_DAY_IN_MILLIS_SECONDS
-            val perPerYesterdayWordCount = wordDao.getLearnWordsCount(
-                getStartTimeOf(yesterday2),
-                getEndTimeOf(yesterday2)
+            val twoDaysAgo = yesterday - ONE_DAY_IN_MILLIS
+            val twoDaysAgoWordCount = wordDao.getLearnWordsCount(
+                getStartTimeOf(twoDaysAgo),
+                getEndTimeOf(twoDaysAgo)
             )
-            val yesterday3 = yesterday2 - ONE_DAY_IN_MILLIS_SECONDS
-            val perPerPerYesterdayWordCount = wordDao.getLearnWordsCount(
-                getStartTimeOf(yesterday3),
-                getEndTimeOf(yesterday3)
+            val threeDaysAgo = twoDaysAgo - ONE_DAY_IN_MILLIS
+            val threeDaysAgoWordCount = wordDao.getLearnWordsCount(
+                getStartTimeOf(threeDaysAgo),
+                getEndTimeOf(threeDaysAgo)
             )
-            val perPerPerPerYesterday = yesterday3 - ONE_DAY_IN_MILLIS_SECONDS
-            val perPerPerPerPerYesterdayWordCount = wordDao.getLearnWordsCount(
-                getStartTimeOf(perPerPerPerYesterday),
-                getEndTimeOf(perPerPerPerYesterday)
+            val fourDaysAgo = threeDaysAgo - ONE_DAY_IN_MILLIS
+            val fourDaysAgoWordCount = wordDao.getLearnWordsCount(
+                getStartTimeOf(fourDaysAgo),
+                getEndTimeOf(fourDaysAgo)
             )
             // The trailing 1 keeps max at least 1, so the divisions below never divide by zero
             // when all five days are empty. Heights are integer percentages of the busiest day:
             // counts 3 and 6 give 50 and 100, and 1 of 3 truncates to 33.
             val max = maxOf(
+                todayWordCount,
                 yesterdayWordCount,
-                perYesterdayWordCount,
-                perPerYesterdayWordCount,
-                perPerPerYesterdayWordCount,
-                perPerPerPerPerYesterdayWordCount, 1
+                twoDaysAgoWordCount,
+                threeDaysAgoWordCount,
+                fourDaysAgoWordCount, 1
             )
             // Bars run from the oldest day to today
-            wordsList.add(BarItem(perPerPerPerPerYesterdayWordCount.toString(), 100 * perPerPerPerPerYesterdayWordCount / max, perPerPerPerYesterday))
-            wordsList.add(BarItem(perPerPerYesterdayWordCount.toString(), 100 * perPerPerYesterdayWordCount / max, yesterday3))
-            wordsList.add(BarItem(perPerYesterdayWordCount.toString(), 100 * perPerYesterdayWordCount / max, yesterday2))
-            wordsList.add(BarItem(perYesterdayWordCount.toString(), 100 * perYesterdayWordCount / max, yesterday1))
-            wordsList.add(BarItem(yesterdayWordCount.toString(), 100 * yesterdayWordCount / max, currentTime))
+            wordsList.add(BarItem(fourDaysAgoWordCount.toString(), 100 * fourDaysAgoWordCount / max, fourDaysAgo))
+            wordsList.add(BarItem(threeDaysAgoWordCount.toString(), 100 * threeDaysAgoWordCount / max, threeDaysAgo))
+            wordsList.add(BarItem(twoDaysAgoWordCount.toString(), 100 * twoDaysAgoWordCount / max, twoDaysAgo))
+            wordsList.add(BarItem(yesterdayWordCount.toString(), 100 * yesterdayWordCount / max, yesterday))
+            wordsList.add(BarItem(todayWordCount.toString(), 100 * todayWordCount / max, currentTime))
             binding.wordBar.bind(wordsList)
         }
     }

@@ -67,8 +67,8 @@ class LessonView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
         }
 
-        Glide.with(context).load(lesson.lesson.topImage).into(topImage);
-        Glide.with(context).load(lesson.lesson.bottomImage).into(bottomImage);
+        Glide.with(context).load(lesson.lesson.topImage).into(topImage)
+        Glide.with(context).load(lesson.lesson.bottomImage).into(bottomImage)
     }
 
     interface OnShardClickListener {

@@ -13,6 +13,7 @@ import com.dalmetro.dictionary.databinding.ActivityTaskBinding
 import com.dalmetro.dictionary.extension.share
 import com.dalmetro.dictionary.fb.stats.click
 import com.dalmetro.dictionary.fb.stats.show
+import com.dalmetro.dictionary.home.review.RewardConstants
 import com.dalmetro.dictionary.user.UserManager
 import com.dalmetro.dictionary.viewbinding.BaseActivity
 
@@ -23,7 +24,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>(), ATRewardVideoListener 
     private val titleItem = RewardTitleItem()
 
     private val adItem = TaskItem(
-        3, 2,
+        RewardConstants.WATCH_AD_TYPE, RewardConstants.WATCH_AD_ENERGY,
         R.drawable.reward_task_ad,
         "Watch Ad to Earn Energy",
         "Ads Watched Today: 0/6",
@@ -31,7 +32,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>(), ATRewardVideoListener 
     )
 
     private val checkInTask = TaskItem(
-        1, 4,
+        RewardConstants.CHECK_IN_TYPE, RewardConstants.CHECK_IN_ENERGY,
         R.drawable.reward_task_check_in,
         "Daily Check-in",
         "",
@@ -42,7 +43,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>(), ATRewardVideoListener 
      * Enabled only if the app has not been shared yet.
      */
     private val shareApp = TaskItem(
-        2, 2,
+        RewardConstants.SHARE_APP_TYPE, RewardConstants.SHARE_APP_ENERGY,
         R.drawable.reward_task_share,
         "Share App",
         "One time per day only",
@@ -110,15 +111,14 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>(), ATRewardVideoListener 
                 adItem.detail = "Ads Watched Today: ${adTaskList.size}/${limit}"
                 adItem.enable = true
             } else {
-                adItem.detail = String.format("Ads Watched Today: ${limit}/${limit}")
+                adItem.detail = "Ads Watched Today: ${limit}/${limit}"
                 adItem.enable = false
             }
             adapter.notifyItemChanged(1)
         }
-        // task types: 2 = share app, 3 = watch ad, 4 = check-in
         viewModel.clickTask.observe(this) {
             when (it.taskType) {
-                2 -> {
+                RewardConstants.SHARE_APP_TYPE -> {
                     val url =
                         "https://play.google.com/store/apps/details?id=com.dalmetro.dictionary"
                     url.share(this)
@@ -127,11 +127,11 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>(), ATRewardVideoListener 
                     UserManager.shareApp.value = true
                     "/shareapp/click".click()
                 }
-                3 -> {
+                RewardConstants.WATCH_AD_TYPE -> {
                     showRewardAd()
                     "/watchads/click".click()
                 }
-                4 -> {
+                RewardConstants.TURN_NOTIFICATION_TYPE -> {
                     UserManager.turnPush.value = true
                 }
             }
@@ -146,31 +146,31 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>(), ATRewardVideoListener 
         AdManager.showRewardAd(this, this)
     }
 
-    override fun onRewardedVideoAdPlayStart(p0: ATAdInfo?) {
+    override fun onRewardedVideoAdPlayStart(adInfo: ATAdInfo?) {
         // Preload the next ad as soon as this one starts; false keeps this listener attached for
         // onReward and onRewardedVideoAdClosed.
         AdManager.loadRewardAd()
         resetRewardSignal(false)
     }
 
-    override fun onRewardedVideoAdPlayEnd(p0: ATAdInfo?) {
+    override fun onRewardedVideoAdPlayEnd(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onRewardedVideoAdPlayFailed(p0: AdError?, p1: ATAdInfo?) {
+    override fun onRewardedVideoAdPlayFailed(error: AdError?, adInfo: ATAdInfo?) {
 
     }
 
-    override fun onRewardedVideoAdPlayClicked(p0: ATAdInfo?) {
+    override fun onRewardedVideoAdPlayClicked(adInfo: ATAdInfo?) {
 
     }
 
-    override fun onReward(p0: ATAdInfo?) {
+    override fun onReward(adInfo: ATAdInfo?) {
         // Reports the new count, e.g. 2 watched gives 3; a null list counts as 0.
         UserManager.watchAdFinish((viewModel.adTaskList.value?.size ?: 0) + 1)
     }
 
-    override fun onRewardedVideoAdFailed(p0: AdError?) {
+    override fun onRewardedVideoAdFailed(error: AdError?) {
         resetRewardSignal()
     }
 
@@ -182,7 +182,7 @@ class TaskActivity : BaseActivity<ActivityTaskBinding>(), ATRewardVideoListener 
         }
     }
 
-    override fun onRewardedVideoAdClosed(p0: ATAdInfo?) {
+    override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {
         resetRewardSignal()
     }
 

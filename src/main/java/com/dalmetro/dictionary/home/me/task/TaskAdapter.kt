@@ -31,7 +31,7 @@ class TaskAdapter(val viewModel: TaskViewModel, val taskActivity: TaskActivity) 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskViewHolder {
-        val from = LayoutInflater.from(parent.context);
+        val from = LayoutInflater.from(parent.context)
         // View types must match RewardItem types: 1 title, 2 TaskItem, 3 history title; any other
         // value inflates a history row.
         return when (viewType) {
@@ -41,7 +41,7 @@ class TaskAdapter(val viewModel: TaskViewModel, val taskActivity: TaskActivity) 
 
             2 -> TaskItemViewHolder(
                 ItemRewardTaskBinding.inflate(
-                    LayoutInflater.from(parent.context), parent, false
+                    from, parent, false
                 ), viewModel, taskActivity
             )
 

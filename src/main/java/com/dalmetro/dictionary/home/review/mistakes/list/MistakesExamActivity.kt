@@ -67,7 +67,7 @@ class MistakesExamActivity  : BaseActivity<ActivityMistakesExamBinding>(){
         viewModel.currentExamWord.observe(this) {
             // currentExamIndex is zero-based, so index 0 of a 10-word list shows "1/10".
             binding.progress.text =
-                "${viewModel.getCurrentExamIndex()+1}/${viewModel.examWordList.value?.size}"
+                "${viewModel.currentExamIndex+1}/${viewModel.examWordList.value?.size}"
         }
 
         binding.backView.setOnClickListener {

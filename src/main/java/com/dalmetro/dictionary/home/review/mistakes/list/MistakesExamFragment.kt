@@ -42,8 +42,7 @@ class MistakesExamFragment : BaseFragment<FragmentExamBinding>() {
     ) :
         RecyclerView.Adapter<ChoiceViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChoiceViewHolder {
-            val binding: ItemLessonChoiceBinding =
-                ItemLessonChoiceBinding.inflate(LayoutInflater.from(context))
+            val binding = ItemLessonChoiceBinding.inflate(LayoutInflater.from(context))
             return ChoiceViewHolder(binding)
         }
 
@@ -52,7 +51,7 @@ class MistakesExamFragment : BaseFragment<FragmentExamBinding>() {
         }
 
         override fun onBindViewHolder(holder: ChoiceViewHolder, position: Int) {
-            val choice: Choice = choices[position]
+            val choice = choices[position]
             holder.bind(choice.title)
             holder.itemView.setOnClickListener {
                 // Only the first tap per word counts. Later taps are ignored until the choice is
@@ -62,12 +61,12 @@ class MistakesExamFragment : BaseFragment<FragmentExamBinding>() {
                 }
             }
             // Each bind adds an observer that lasts until the row is recycled.
-            holder.choiceObserver = Observer<Choice> { t ->
-                if (t != null) {
-                    if (t == choice) {
+            holder.choiceObserver = Observer<Choice> { picked ->
+                if (picked != null) {
+                    if (picked == choice) {
                         // The correct option is always marked once any choice is made. A wrong
                         // pick is also disabled and shown with a cross.
-                        if (choices[position].answer) {
+                        if (choice.answer) {
                             holder.binding.choice.isSelected = true
                             holder.binding.status.visibility = View.VISIBLE
                             holder.binding.status.setImageResource(R.drawable.choice_correct)
@@ -77,7 +76,7 @@ class MistakesExamFragment : BaseFragment<FragmentExamBinding>() {
                             holder.binding.status.setImageResource(R.drawable.choice_wrong)
                         }
                     } else {
-                        if (choices[position].answer) {
+                        if (choice.answer) {
                             holder.binding.choice.isSelected = true
                             holder.binding.status.visibility = View.VISIBLE
                             holder.binding.status.setImageResource(R.drawable.choice_correct)
@@ -130,14 +129,14 @@ class MistakesExamFragment : BaseFragment<FragmentExamBinding>() {
                     ++summaryViewModel.summary.correctTest
                     // A correct answer clears the word's mistake flag and a wrong one sets it;
                     // either is saved at once.
-                    viewModel.currentExamWord.value?.let { it1 ->
-                        it1.mistakes = false
-                        viewModel.saveWord(it1)
+                    viewModel.currentExamWord.value?.let { word ->
+                        word.mistakes = false
+                        viewModel.saveWord(word)
                     }
                 } else {
-                    viewModel.currentExamWord.value?.let { it1 ->
-                        it1.mistakes = true
-                        viewModel.saveWord(it1)
+                    viewModel.currentExamWord.value?.let { word ->
+                        word.mistakes = true
+                        viewModel.saveWord(word)
                     }
                 }
             }

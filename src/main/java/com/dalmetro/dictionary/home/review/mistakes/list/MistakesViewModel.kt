@@ -19,20 +19,16 @@ class MistakesViewModel : ViewModel() {
     val choice = MutableLiveData<Choice>()
     val currentExamWord = MutableLiveData<Word>()
     val examWordList = MutableLiveData<List<Word>>()
-    private var currentExamIndex = 0
+    var currentExamIndex = 0
+        private set
 
     val finishExamEvent = MutableLiveData<Event>()
 
-    fun getCurrentExamIndex() = currentExamIndex
-    fun setCurrentExamIndex(value: Int) {
-        currentExamIndex = value
-    }
-
     fun nextTest() {
         if (examWordList.value != null) {
-            if (getCurrentExamIndex() < examWordList.value!!.size - 1) {
-                setCurrentExamIndex(getCurrentExamIndex() + 1)
-                currentExamWord.value = examWordList.value!![getCurrentExamIndex()]
+            if (currentExamIndex < examWordList.value!!.size - 1) {
+                currentExamIndex++
+                currentExamWord.value = examWordList.value!![currentExamIndex]
             } else {
                 // At the last word the index stays put and only the finish event is posted, so
                 // further calls post it again.
@@ -62,8 +58,8 @@ class MistakesViewModel : ViewModel() {
                 take(10)
             }?.takeIf { it.isNotEmpty() }?.let {
                 examWordList.value = it
-                setCurrentExamIndex(0)
-                currentExamWord.value = it[getCurrentExamIndex()]
+                currentExamIndex = 0
+                currentExamWord.value = it[currentExamIndex]
                 // Clears any finish from an earlier round so a new observer does not see it.
                 finishExamEvent.value = null
             }
@@ -83,8 +79,8 @@ class MistakesViewModel : ViewModel() {
             wordDao.getLearnWords().shuffled().take(10).run {
                 if (this.isNotEmpty()) {
                     examWordList.value = this
-                    setCurrentExamIndex(0)
-                    currentExamWord.value = this[getCurrentExamIndex()]
+                    currentExamIndex = 0
+                    currentExamWord.value = this[currentExamIndex]
                     finishExamEvent.value = null
                 }
 
