@@ -11,11 +11,11 @@ import kotlin.math.floor
 private var lastClickTime = 0L
 
 // Ignores a click that follows the previous one within 300 ms.
-fun View.avoidFastClickListener(l: View.OnClickListener) {
+fun View.avoidFastClickListener(listener: View.OnClickListener) {
     setOnClickListener {
         val curClickTime = System.currentTimeMillis()
         if (curClickTime - lastClickTime > 300) {
-            l.onClick(this)
+            listener.onClick(this)
         }
         // Updated even when the click is dropped, so clicks kept under 300 ms apart are all
         // ignored.

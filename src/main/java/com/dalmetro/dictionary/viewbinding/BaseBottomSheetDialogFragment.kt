@@ -69,11 +69,11 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // This holds the offset from the latest onSlide. Between collapsed and hidden it runs from
         // 0 down to -1.
         var slideOffset = 0f
-        override fun onSlide(p0: View, offset: Float) {
+        override fun onSlide(bottomSheet: View, offset: Float) {
             slideOffset = offset
         }
 
-        override fun onStateChanged(p0: View, newState: Int) {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
             when(newState){
                 BottomSheetBehavior.STATE_DRAGGING->{
                     // When a drag starts after the sheet has gone at least 40% of the way from
@@ -91,7 +91,7 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
         }
     }
-    private var hasRestAnim = false
+    private var hasResetAnim = false
     override fun onPause() {
         super.onPause()
         updateWindowAnimations()
@@ -105,8 +105,8 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         dialog?.let {
             it.window?.let { window ->
                 window.decorView.visibility = View.VISIBLE
-                if (!hasRestAnim) {
-                    hasRestAnim = true
+                if (!hasResetAnim) {
+                    hasResetAnim = true
                     window.setWindowAnimations(getNoEnterAnimations())
                 }
             }
