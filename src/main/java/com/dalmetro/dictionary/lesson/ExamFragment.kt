@@ -171,8 +171,8 @@ class ExamFragment : BaseFragment<FragmentExamBinding>() {
 
     class ChoiceViewHolder(val binding: ItemLessonChoiceBinding) : RecyclerView.ViewHolder(binding.root) {
         var choiceObserver: Observer<Choice>? = null
-        fun bind(c:String) {
-            binding.choice.text = c
+        fun bind(title:String) {
+            binding.choice.text = title
         }
     }
 }
