@@ -16,14 +16,14 @@ class CollectionAdapter(val context: Context, val viewModel: DictionaryViewModel
   val list = arrayListOf<Word>()
 
   /**
-   * With reset false, d is appended after the current words; with reset true the list ends up
-   * equal to d.
+   * With reset false, words are appended after the current ones; with reset true the list ends
+   * up equal to words.
    */
-  fun updateData(d : List<Word>, reset: Boolean) {
+  fun updateData(words : List<Word>, reset: Boolean) {
     if (reset) {
       list.clear()
     }
-    list.addAll(d)
+    list.addAll(words)
     // Rebinds every row, since no changed ranges are worked out.
     notifyDataSetChanged()
   }

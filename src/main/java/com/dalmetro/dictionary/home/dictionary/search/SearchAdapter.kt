@@ -23,11 +23,11 @@ class SearchAdapter(
      * reset true replaces the rows and false appends them, so an empty list with reset clears the
      * screen. Every call rebinds all rows.
      */
-    fun updateData(d: List<Word>, reset: Boolean) {
+    fun updateData(words: List<Word>, reset: Boolean) {
         if (reset) {
             list.clear()
         }
-        list.addAll(d)
+        list.addAll(words)
         notifyDataSetChanged()
     }
 

@@ -48,7 +48,7 @@ class SearchViewModel : ViewModel() {
                 }.collect {
                     if (it.items != null) {
                         // Reuse the stored word if present, otherwise store the fetched one
-                        val tempList = it.items.map { item ->
+                        val words = it.items.map { item ->
                             val local = item.getLocalWord()
                             // A stored word wins over the fetched one, so a saved collect flag
                             // survives a new search; only unseen words are inserted.
@@ -57,7 +57,7 @@ class SearchViewModel : ViewModel() {
                                 local
                             }
                         }
-                        dictionaryList.addAll(tempList)
+                        dictionaryList.addAll(words)
                         // The same accumulating list is posted each time, so observers see every
                         // page loaded so far.
                         searchList.value = dictionaryList

@@ -29,8 +29,8 @@ class MistakesExamFragment : BaseFragment<FragmentExamBinding>() {
         RecyclerView.ViewHolder(binding.root) {
         var choiceObserver: Observer<Choice>? = null
 
-        fun bind(c: String) {
-            binding.choice.text = c
+        fun bind(title: String) {
+            binding.choice.text = title
         }
     }
 
