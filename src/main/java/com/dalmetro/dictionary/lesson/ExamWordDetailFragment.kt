@@ -8,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.dalmetro.dictionary.R
-import com.dalmetro.dictionary.data.bean.Word
 import com.dalmetro.dictionary.databinding.FragmentWordDetailBinding
 import com.dalmetro.dictionary.extension.dp
 import com.dalmetro.dictionary.extension.getExample
