@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dalmetro.dictionary.data.bean.Word
 import com.dalmetro.dictionary.databinding.FragmentDictionaryBinding
 import com.dalmetro.dictionary.fb.stats.click
 import com.dalmetro.dictionary.fb.stats.show
